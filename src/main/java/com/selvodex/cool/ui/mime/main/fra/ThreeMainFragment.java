@@ -1,0 +1,119 @@
+package com.selvodex.cool.ui.mime.main.fra;
+
+import android.view.View;
+
+import androidx.recyclerview.widget.GridLayoutManager;
+
+import com.blankj.utilcode.util.SizeUtils;
+import com.selvodex.cool.dao.DatabaseManager;
+import com.selvodex.cool.databinding.FraMain03Binding;
+import com.selvodex.cool.entitys.WallpaperEntity;
+import com.selvodex.cool.ui.adapter.WallpaperAdapter;
+import com.selvodex.cool.ui.mime.main.I1I;
+import com.selvodex.cool.ui.mime.main.IL1Iii_2;
+import com.selvodex.cool.ui.mime.main.ILil_2;
+import com.selvodex.cool.ui.mime.wallpaper.WallpaperDetailsActivity;
+import com.hxxj.cbcb.R;
+import com.viterbi.common.base.BaseFragment;
+import com.viterbi.common.base.BaseRecylerAdapter;
+import com.viterbi.common.widget.view.GridSpacesItemDecoration;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * <pre>
+ * desc   : 壁纸管理
+ * </pre>
+ */
+public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> implements ILil_2 {
+
+    /**
+     * Shared by initView and showList; the adapter is built over listAda, so both must be assigned
+     * before showList runs.
+     */
+    private WallpaperAdapter adapter;
+    private List<WallpaperEntity> listAda;
+
+    public static ThreeMainFragment newInstance() {
+        ThreeMainFragment fragment = new ThreeMainFragment();
+        return fragment;
+    }
+
+    /**
+     * Reloads up to 50 rows of the "最新静态壁纸" category from the local database into the grid.
+     */
+    private void showList() {
+        // listAda is appended to, never cleared, so each call adds the rows again to whatever the
+        // list already holds.
+        listAda.addAll(DatabaseManager.getInstance(mContext).getWallpaperDao()
+                .IL1Iii("最新静态壁纸", 50));
+        adapter.addAllAndClear(listAda);
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ILil_2<WallpaperEntity>() {
+            @Override
+            public void IL1Iii(View v, int position, WallpaperEntity item) {
+                WallpaperDetailsActivity.start(mContext, item);
+            }
+        });
+    }
+
+    @Override
+    public void getWallpaperSuccess(List<WallpaperEntity> list) {
+        if (list != null) {
+            // The rows are stored before showList, because showList reads only from the database,
+            // not from the list passed in.
+            DatabaseManager.getInstance(mContext).getWallpaperDao().insert(list);
+            showList();
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void initView() {
+        listAda = new ArrayList<>();
+        adapter = new WallpaperAdapter(mContext, listAda, R.layout.item_wallpaper_03);
+
+        binding.recycler.setLayoutManager(new GridLayoutManager(mContext, 2));
+        // The 2 here must match the span count of the GridLayoutManager above so the spacing lines
+        // up with the columns.
+        binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(8), false));
+        binding.recycler.setAdapter(adapter);
+
+        // The presenter has to exist before presenter.IL1Iii() is called below.
+        createPresenter(new I1I(ThreeMainFragment.this));
+        // A zero or negative count for the category means nothing is cached yet, so it goes to the
+        // network; otherwise the cached rows are shown without a request.
+        if (DatabaseManager.getInstance(mContext).getWallpaperDao().ILil("最新静态壁纸") <= 0) {
+            presenter.IL1Iii();
+        } else {
+            showList();
+        }
+        com.viterbi.basecore.I1I.I丨L().Ll丨1(getLifecycleActivity(), binding.container);
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        v.getId();
+    }
+
+    @Override
+    public int onSetLayoutId() {
+        return R.layout.fra_main_03;
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        com.viterbi.basecore.I1I.I丨L().iIlLiL(getLifecycleActivity(), com.viterbi.basecore.IL1Iii_2.ILil);
+    }
+
+}

@@ -1,0 +1,188 @@
+package com.selvodex.cool.ui.mime.wallpaper;
+
+import android.Manifest;
+import android.app.WallpaperManager;
+import android.content.Context;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+
+import com.blankj.utilcode.util.StringUtils;
+import com.selvodex.cool.dao.DatabaseManager;
+import com.selvodex.cool.databinding.ActivityWallpaperDetailsBinding;
+import com.selvodex.cool.entitys.WallpaperEntity;
+import com.selvodex.cool.utils.VTBStringUtils;
+import com.hxxj.cbcb.R;
+import com.viterbi.common.base.BaseActivity;
+import com.viterbi.common.lu4e28Li1LL.Lil;
+import com.viterbi.common.lu4e28Li1LL.Llu4e281;
+import com.viterbi.common.lu4e28Li1LL.llu4e28L1ii;
+import com.viterbi.common.widget.dialog.IL1Iii_2;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * <pre>
+ * desc   : 壁纸详情
+ * </pre>
+ */
+public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDetailsBinding, ILil_2> implements I1I {
+
+    private WallpaperEntity mWallpaper;
+
+    /**
+     * The entity goes through the Intent as a Serializable under the key "wallpaper", and initView
+     * reads it back with the same key.
+     */
+    public static void start(Context context, WallpaperEntity data) {
+        Intent starter = new Intent(context, WallpaperDetailsActivity.class);
+        starter.putExtra("wallpaper", data);
+        context.startActivity(starter);
+    }
+
+    @Override
+    public void bindEvent() {
+        binding.setOnClickListener(this::onClickCallback);
+    }
+
+    @Override
+    public void getBitmapSuccess(InputStream input) {
+        if (input != null) {
+            bitmap = BitmapFactory.decodeStream(input);
+        } else {
+            Llu4e281.ILil("图片下载失败,请重新打开");
+        }
+    }
+
+    @Override
+    public void hideLoading() {
+        hideLoadingDialog();
+    }
+
+    @Override
+    public void initView() {
+        // Assumes the extra is present; starting this activity without start() leaves mWallpaper
+        // null and the next line throws.
+        mWallpaper = (WallpaperEntity) getIntent().getSerializableExtra("wallpaper");
+        // The favourite flag comes from the database rather than the passed entity, so a change
+        // saved while away shows here; query is expected to find the id.
+        mWallpaper.setSc(DatabaseManager.getInstance(mContext).getWallpaperDao().query(mWallpaper.get_id()).isSc());
+        binding.ivDetails.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        com.bumptech.glide.ILil_2.iIlLiL(mContext).ll丨L1ii(mWallpaper.getUrl())
+                .Liil1L1l(binding.ivDetails);
+
+
+        // The presenter is created after the image load starts; it fetches the same URL as a
+        // stream so a Bitmap is available for the actions below.
+        createPresenter(new Iu4e28L(WallpaperDetailsActivity.this));
+        presenter.I丨L(mWallpaper.getUrl());
+    }
+
+    @Override
+    public void onClickCallback(View v) {
+        switch (v.getId()) {
+            case R.id.iv_back:
+                finish();
+                break;
+            case R.id.tv_set:
+                // Confirmation dialog, then the storage-permission request, then the basecore
+                // call; the wallpaper is set only in the innermost callback when every step
+                // succeeds.
+                com.viterbi.common.widget.dialog.I1I.IL1Iii(mContext, "", "点击确定将图片设置为主屏幕壁纸", new IL1Iii_2.I1I() {
+                    @Override
+                    public void IL1Iii() {
+                        llu4e28L1ii.L丨1丨1丨I(mContext, true, true, "",
+                                "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new llu4e28L1ii.Lu4e281u4e281u4e28I() {
+                                    @Override
+                                    public void IL1Iii(boolean flag) {
+                                        if (flag) {
+                                            com.viterbi.basecore.I1I.I丨L().lIi丨I(WallpaperDetailsActivity.this, new com.viterbi.basecore.I1I.Lu4e281u4e281u4e28I() {
+
+                                                @Override
+                                                public void IL1Iii() {
+                                                    // The bitmap may still be null if the download has
+                                                    // not finished or has failed.
+                                                    if (bitmap != null) {
+                                                        boolean b = false;
+                                                        WallpaperManager manager = (WallpaperManager) mContext.getSystemService(Context.WALLPAPER_SERVICE);
+                                                        try {
+                                                            // b stays false when setBitmap throws, so the toast
+                                                            // reports failure.
+                                                            manager.setBitmap(bitmap);
+                                                            b = true;
+                                                        } catch (IOException e) {
+                                                            e.printStackTrace();
+                                                        }
+                                                        Llu4e281.ILil(b ? "图片设置成功" : "图片设置失败");
+                                                    } else {
+                                                        Llu4e281.ILil("图片下载失败,请重新打开");
+                                                    }
+                                                }
+                                            });
+                                        }
+                                    }
+                                }, Manifest.permission.READ_EXTERNAL_STORAGE,
+                                Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                    }
+
+                    @Override
+                    public void cancel() {
+
+                    }
+                });
+                break;
+            case R.id.tv_down:
+                llu4e28L1ii.L丨1丨1丨I(WallpaperDetailsActivity.this,
+                        true, true, "",
+                        "当前功能需要使用存储权限,点击确定获取",
+                        true, VTBStringUtils.getPersmissionsPrompt(mContext),
+                        new llu4e28L1ii.Lu4e281u4e281u4e28I() {
+                            @Override
+                            public void IL1Iii(boolean flag) {
+                                if (flag) {
+                                    com.viterbi.basecore.I1I.I丨L().lIi丨I(WallpaperDetailsActivity.this, new com.viterbi.basecore.I1I.Lu4e281u4e281u4e28I() {
+
+                                        @Override
+                                        public void IL1Iii() {
+                                            if (bitmap != null) {
+                                                //保存图片
+                                                if (TextUtils.isEmpty(saveFileName)) {
+                                                    // The file name is the current time in milliseconds,
+                                                    // e.g. 1700000000000.jpg, so separate activity
+                                                    // instances do not overwrite each other's files.
+                                                    saveFileName = Lil.l丨Li1LL(mContext, bitmap, "dearxy",
+                                                            System.currentTimeMillis() + ".jpg", true);
+                                                }
+                                                // An empty or null name from the save call counts as
+                                                // failure.
+                                                Llu4e281.ILil(!StringUtils.isEmpty(saveFileName) ? "图片保存成功" : "图片保存失败");
+                                            } else {
+                                                Llu4e281.ILil("图片下载失败,请重新打开");
+                                            }
+                                        }
+                                    });
+                                }
+                            }
+                        }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+                break;
+        }
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setDataBindingLayout(R.layout.activity_wallpaper_details);
+    }
+
+    /**
+     * Both fields are filled asynchronously after initView, so they can be null when a button is
+     * pressed.
+     */
+    private Bitmap bitmap;
+    private String saveFileName;
+}
