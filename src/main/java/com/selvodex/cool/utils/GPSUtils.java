@@ -11,7 +11,7 @@ import android.location.LocationManager;
 import androidx.annotation.NonNull;
 
 import com.hxxj.cbcb.R;
-import com.viterbi.common.lu4e28Li1LL.Llu4e281;
+import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
 import java.util.List;
@@ -64,7 +64,7 @@ public class GPSUtils {
         for (String provider : providers) {
             locations[0] = locationManager.getLastKnownLocation(provider);
             // The toast is shown once for each enabled provider.
-            Llu4e281.ILil(context.getString(R.string.vbv_toast_13));
+            ToastUtils.showShort(context.getString(R.string.vbv_toast_13));
             // 监听某个位置提供器，实时获取定位信息。LocationManager.GPS_PROVIDER为gps定位，LocationManager.NETWORK_PROVIDER为网络定位
             locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 1, new LocationListener() {
                 @Override

@@ -8,8 +8,8 @@ import android.net.Uri;
 import android.view.inputmethod.InputMethodManager;
 
 import com.hxxj.cbcb.R;
-import com.luck.picture.lib.ILil.Iu4e28L;
-import com.luck.picture.lib.Llu4e281.Lil;
+import com.luck.picture.lib.config.PictureMimeType;
+import com.luck.picture.lib.utils.PictureFileUtils;
 import com.luck.picture.lib.entity.LocalMedia;
 
 import java.util.HashMap;
@@ -27,10 +27,10 @@ public class VTBStringUtils {
     public static String getPictureSelectorPath(Context mContext, LocalMedia media) {
         // If the path is a content URI it is resolved to a real path through the library;
         // otherwise the path is returned unchanged.
-        if (Iu4e28L.I1I(media.I11li1())) {
-            return Lil.I丨iL(mContext, Uri.parse(media.I11li1()));
+        if (PictureMimeType.isContent(media.getPath())) {
+            return PictureFileUtils.getPath(mContext, Uri.parse(media.getPath()));
         } else {
-            return media.I11li1();
+            return media.getPath();
         }
     }
 

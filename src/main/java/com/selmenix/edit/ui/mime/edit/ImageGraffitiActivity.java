@@ -16,6 +16,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.board.utils.BitmapUtils;
 import com.viterbi.board.widget.BoardImageView;
 import com.viterbi.board.widget.paint.PaintConfig;
@@ -23,9 +24,9 @@ import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.StorageUtil;
-import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.selmenix.edit.R;
+import com.selmenix.edit.util.ViewBitmapCapture;
 import com.selmenix.edit.databinding.VbpActivityImageGraffitiBinding;
 import com.selmenix.edit.ui.adapter.ColorAdapter;
 import com.selmenix.edit.widget.view.NumTipSeekBar;
@@ -170,17 +171,17 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
         String imagePath = StorageUtil.getDirPath(mContext, "dearxy") + File.separator + "image_" + System.currentTimeMillis() + ".png";
         // The whole board layer is captured, not only the drawing board, so the saved file has the
         // background image under the strokes.
-        if (BitmapUtils.saveBitmap(BitmapUtils.view2Bitmap(((VbpActivityImageGraffitiBinding) binding).flBoardLayer), imagePath)) {
-            ToastUtil.showShort(getString(R.string.dbl_01_toast_04));
+        if (BitmapUtils.saveBitmap(ViewBitmapCapture.capture(((VbpActivityImageGraffitiBinding) binding).flBoardLayer), imagePath)) {
+            ToastUtils.showShort(getString(R.string.dbl_01_toast_04));
             // The saved file is registered with the gallery before the path is returned to the
             // caller under the "image" extra.
-            BitmapUtils.ablumUpdate(mContext, imagePath);//加入相册
+            StorageUtil.scanMediaFile(mContext, imagePath);//加入相册
             Intent intent = new Intent();
             intent.putExtra("image", imagePath);
             setResult(Activity.RESULT_OK, intent);
             finish();
         } else {
-            ToastUtil.showShort(getString(R.string.dbl_01_toast_05));
+            ToastUtils.showShort(getString(R.string.dbl_01_toast_05));
         }
     }
 
@@ -198,12 +199,12 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
         if (v.getId() == R.id.iv_title_right) {
             // The save asks for confirmation first, then goes through the shared action
             // interceptor, and only saves once onProceed is called.
-            com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", getString(com.viterbi.board.R.string.dbl_01_hint_02), new ConfirmDialog.OnConfirmListener() {
+            com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", getString(com.viterbi.board.R.string.dbl_01_hint_02), new ConfirmDialog.OnDialogClickListener() {
                 @Override
-                public void onConfirm() {
-                    com.viterbi.basecore.ActionInterceptor.getInstance().intercept(ImageGraffitiActivity.this, new com.viterbi.basecore.ActionInterceptor.Callback() {
+                public void confirm() {
+                    com.viterbi.basecore.CoreManager.getInstance().runWithCheck(ImageGraffitiActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
                         @Override
-                        public void onProceed() {
+                        public void onPass() {
                             saveImage();
                         }
                     });

@@ -18,11 +18,11 @@ import com.blankj.utilcode.util.ImageUtils;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.StorageUtil;
-import com.viterbi.common.utils.ToastUtil;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.selmenix.edit.util.ViewBitmapCapture;
@@ -77,9 +77,9 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
      */
     private void save() {
 
-        DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnConfirmListener() {
+        DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnDialogClickListener() {
             @Override
-            public void onConfirm() {
+            public void confirm() {
                 ((VbpActivityImageStickerBinding) binding).stickersLayout.setShowIcons(false);
                 Bitmap bitmap = null;
                 // With no stickers and no canvas background, only the image view is captured, so
@@ -95,7 +95,7 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
                     // nothing is reported and the screen stays open.
                     String filePath = StorageUtil.saveBitmap(mContext, bitmap, "dearxy", TimeUtils.getNowMills() + ".jpg", true);
                     if (!StringUtils.isEmpty(filePath)) {
-                        ToastUtil.show(mContext, "保存成功");
+                        ToastUtils.showShort("保存成功");
                         Intent intent = new Intent();
                         intent.putExtra("image", filePath);
                         setResult(Activity.RESULT_OK, intent);
@@ -152,9 +152,9 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
         if (v.getId() == R.id.iv_title_right) {
             // Saving passes through the shared action interceptor first; the confirm dialog only
             // opens once it lets the action go ahead.
-            com.viterbi.basecore.ActionInterceptor.getInstance().intercept(ImageStickerActivity.this, new com.viterbi.basecore.ActionInterceptor.Callback() {
+            com.viterbi.basecore.CoreManager.getInstance().runWithCheck(ImageStickerActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
                 @Override
-                public void onProceed() {
+                public void onPass() {
                     save();
                 }
             });

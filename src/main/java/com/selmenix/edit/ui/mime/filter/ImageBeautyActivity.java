@@ -16,14 +16,14 @@ import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.BitmapSaveUtils;
-import com.viterbi.common.utils.PermissionDialogUtils;
+import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.selmenix.edit.R;
 import com.selmenix.edit.utils.FileNameGenerator;
-import com.selmenix.edit.utils.PermissionHelper;
 import com.selmenix.edit.utils.PhotoEnhance;
 import com.selmenix.edit.databinding.VbpActivityImageBeautyBinding;
+import com.selvodex.cool.utils.VTBStringUtils;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
 import io.reactivex.rxjava3.annotations.NonNull;
@@ -64,17 +64,17 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
     private void saveBitmap() {
         // Saving needs storage permission. The confirm dialog only appears once permission has
         // been granted. If it is refused, nothing happens.
-        PermissionDialogUtils.requestPermissions(this, true, true, "", String.format(getString(R.string.vbp_hint_14), getString(R.string.vbp_hint_15)), true, PermissionHelper.check(mContext), new PermissionDialogUtils.PermissionCallback() {
+        PermissionHelper.requestFromActivity(this, true, true, "", String.format(getString(R.string.vbp_hint_14), getString(R.string.vbp_hint_15)), true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
             @Override
             public void onResult(boolean isAdmit) {
                 if (isAdmit) {
 
-                    com.viterbi.common.widget.dialog.DialogHelper.showConfirmDialog(mContext, "", getString(R.string.vbp_hint_01), new ConfirmDialog.OnDialogClickListener() {
+                    com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbp_hint_01), new ConfirmDialog.OnDialogClickListener() {
                         @Override
                         public void confirm() {
                             // This writes the latest adjusted bitmap. That is the last result from
                             // handleImage, or the original image if the seekbar never changed.
-                            String path = BitmapSaveUtils.saveBitmap(mContext, bitmap, "sampleuser", FileNameGenerator.generate()+".jpg", true);
+                            String path = StorageUtil.saveBitmap(mContext, bitmap, "sampleuser", FileNameGenerator.generate()+".jpg", true);
                             ToastUtils.showShort(getString(R.string.vbp_toast_03));
                             Intent intent = new Intent();
                             intent.putExtra("image",path);

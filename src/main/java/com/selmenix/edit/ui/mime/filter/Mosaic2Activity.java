@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.blankj.utilcode.util.SizeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.BitmapSaveUtils;
-import com.viterbi.common.utils.ToastHelper;
+import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.selmenix.edit.R;
 import com.selmenix.edit.utils.FileNameGenerator;
@@ -87,8 +87,8 @@ public class Mosaic2Activity extends WrapperBaseActivity<VbpActivityMosaic2Bindi
     private void saveBitmap() {
         // The output size is the container's on-screen size, not the size of the source file.
         Bitmap bitmap = captureContainer();
-        String imgPath = BitmapSaveUtils.saveBitmap(mContext, bitmap, "sampleuser", FileNameGenerator.generate()+".jpg", true);
-        ToastHelper.show("保存成功");
+        String imgPath = StorageUtil.saveBitmap(mContext, bitmap, "sampleuser", FileNameGenerator.generate()+".jpg", true);
+        ToastUtils.showShort("保存成功");
         Intent intent = new Intent();
         intent.putExtra("image",imgPath);
         setResult(RESULT_OK,intent);
@@ -130,7 +130,7 @@ public class Mosaic2Activity extends WrapperBaseActivity<VbpActivityMosaic2Bindi
 
         });
         final ImageStickerAdapter adapter = new ImageStickerAdapter(mContext, colors, R.layout.vbp_item_mosaic_bg);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickLitener() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(View view, int pos, Object item) {
                 // Choosing a pattern changes the paint shader immediately. pencilShader keeps its
@@ -203,7 +203,7 @@ public class Mosaic2Activity extends WrapperBaseActivity<VbpActivityMosaic2Bindi
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_title_right) {
-            com.viterbi.common.widget.dialog.DialogHelper.showConfirmDialog(mContext, "", "确定要保存吗？", new ConfirmDialog.OnDialogClickListener() {
+            com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", "确定要保存吗？", new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void confirm() {
                     saveBitmap();

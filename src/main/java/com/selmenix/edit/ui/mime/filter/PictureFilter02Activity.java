@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.request.target.CustomTarget;
 import com.bumptech.glide.request.transition.Transition;
@@ -24,16 +25,15 @@ import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.util.ImageUtil;
-import com.viterbi.common.util.PermissionUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 import com.selmenix.edit.R;
 import com.selmenix.edit.databinding.VbpActivityPictureFilter02Binding;
 import com.selmenix.edit.ui.adapter.FilterAdapter;
-import com.selmenix.edit.util.PermissionHelper;
 import com.selmenix.edit.util.ViewBitmapCapture;
+import com.selvodex.cool.utils.VTBStringUtils;
 import com.xinlan.imageeditlibrary.editimage.fliter.PhotoProcessing;
 
 import io.reactivex.rxjava3.android.schedulers.AndroidSchedulers;
@@ -130,7 +130,7 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
 
                     }
                 });
-        CoreManager.getInstance().attach(this);
+        CoreManager.getInstance().register(this);
     }
 
     @Override
@@ -142,17 +142,17 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
     @Override
     public void onClickCallback(View view) {
         if (view.getId() == R.id.iv_title_right) {
-            PermissionUtil.requestWithDialog(mContext, true, true, "",
+            PermissionHelper.requestFromActivity(mContext, true, true, "",
                     "当前功能需要使用存储权限,点击确定获取", true,
-                    PermissionHelper.check(mContext), new PermissionUtil.PermissionCallback() {
+                    VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onResult(boolean isOkClick) {
                     if (isOkClick) {
                         // The save runs only after the user accepts the storage prompt and the
                         // CoreManager check lets the call continue.
-                        CoreManager.getInstance().runWithCheck(PictureFilter02Activity.this, new CoreManager.Callback() {
+                        CoreManager.getInstance().runWithCheck(PictureFilter02Activity.this, new CoreManager.OnCheckListener() {
                             @Override
-                            public void onContinue() {
+                            public void onPass() {
                                 save();
                             }
                         });
@@ -166,7 +166,7 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
      * 保存
      */
     private void save() {
-        DialogUtil.showConfirm(mContext, "", "点击确定开始保存", new ConfirmDialog.OnDialogListener() {
+        DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnDialogClickListener() {
             @Override public void confirm() {
                 // What is saved is a capture of the image view, not filterBitmap, so the output
                 // follows what is on screen at that moment. Nothing is shown and the screen stays
@@ -175,9 +175,9 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
                 if (bitmap != null) {
                     // The file name is the current time in milliseconds, so two saves in the same
                     // millisecond share a name.
-                    String path = ImageUtil.saveBitmap(mContext, bitmap, "dearxy", TimeUtils.getNowMills() + ".jpg", true);
+                    String path = StorageUtil.saveBitmap(mContext, bitmap, "dearxy", TimeUtils.getNowMills() + ".jpg", true);
                     if (!StringUtils.isEmpty(path)) {
-                        ToastUtil.show(mContext, "保存成功");
+                        ToastUtils.showShort("保存成功");
                         Intent intent = new Intent();
                         intent.putExtra("image", path);
                         setResult(RESULT_OK, intent);

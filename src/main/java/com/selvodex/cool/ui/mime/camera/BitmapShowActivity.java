@@ -8,16 +8,17 @@ import android.view.View;
 import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
-import com.bumptech.glide.Iu4e28iL;
-import com.bumptech.glide.LlLI1.iIu4e28LLL1;
-import com.bumptech.glide.load.LlLI1.ILL;
-import com.bumptech.glide.load.lIu4e28lii.Iu4e28L.u4e28u4e28u4e281u4e28;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
+import com.bumptech.glide.request.RequestOptions;
 import com.selvodex.cool.databinding.ActivityBitmapShowBinding;
 import com.hxxj.cbcb.R;
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 
-public class BitmapShowActivity extends WrapperBaseActivity<ActivityBitmapShowBinding, ILil_2> {
+public class BitmapShowActivity extends WrapperBaseActivity<ActivityBitmapShowBinding, BasePresenter> {
     private String path;
 
 
@@ -56,18 +57,18 @@ public class BitmapShowActivity extends WrapperBaseActivity<ActivityBitmapShowBi
         // still handed to the image load below.
         path = getIntent().getStringExtra("path");
 
-        u4e28u4e28u4e281u4e28 transformation = new u4e28u4e28u4e281u4e28(20);
-        iIu4e28LLL1 options = new iIu4e28LLL1()
-                .I1I()
-                .LLL(R.drawable.ic_base_error)
-                .I丨iL(R.drawable.ic_base_error)
-                .iI1i丨I(Iu4e28iL.HIGH);
+        RoundedCorners transformation = new RoundedCorners(20);
+        RequestOptions options = new RequestOptions()
+                .centerCrop()
+                .placeholder(R.drawable.ic_base_error)
+                .error(R.drawable.ic_base_error)
+                .priority(Priority.HIGH);
         // Only options1, which carries the transformation built with 20, is applied to the load
         // into ivDetails.
-        iIu4e28LLL1 options1 = iIu4e28LLL1.丨i1丨1i(transformation)
-                .l丨Li1LL(ILL.IL1Iii);
-        com.bumptech.glide.ILil_2.iIlLiL(mContext).ll丨L1ii(path).IL1Iii(options1)
-                .Liil1L1l(binding.ivDetails);
+        RequestOptions options1 = RequestOptions.bitmapTransform(transformation)
+                .diskCacheStrategy(DiskCacheStrategy.ALL);
+        Glide.with(mContext).load(path).apply(options1)
+                .into(binding.ivDetails);
 
     }
 

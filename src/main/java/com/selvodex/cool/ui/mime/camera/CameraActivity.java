@@ -10,6 +10,7 @@ import android.os.Bundle;
 import android.provider.MediaStore;
 import android.provider.Settings;
 import android.util.DisplayMetrics;
+import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -27,6 +28,7 @@ import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
 import com.selvodex.cool.common.FilterHelper;
 import com.selvodex.cool.databinding.VbvActivityCameraABinding;
 import com.selvodex.cool.entitys.FilterEntity;
@@ -57,10 +59,8 @@ import com.otaliastudios.cameraview.size.AspectRatio;
 import com.otaliastudios.cameraview.size.Size;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.util.FileUtil;
-import com.viterbi.common.util.LogUtil;
-import com.viterbi.common.util.PermissionUtil;
-import com.viterbi.common.util.ToastUtil;
+import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.StorageUtil;
 
 import java.io.File;
 import java.io.FileNotFoundException;
@@ -106,7 +106,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
                 String outPath = result.getData().getStringExtra("extra_output");
                 if (!StringUtils.isEmpty(outPath)) {
-                    LogUtil.d("----------------------", "存储路径" + outPath);
+                    Log.d("----------------------", "存储路径" + outPath);
                 }
             }
         }
@@ -168,12 +168,12 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         } else if (viewId == R.id.proportion) {//宽高比
             setSize();
         } else if (viewId == R.id.take) {//拍摄按钮
-            if (PermissionUtil.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
+            if (PermissionHelper.hasPermissions(mContext, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE)) {
                 take();
             } else {//确认文件写入读取权限情况
-                PermissionUtil.requestWithDialog(this, true, true, "",
+                PermissionHelper.requestFromActivity(this, true, true, "",
                         String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_58)), true,
-                        VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
+                        VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                             @Override
                             public void onResult(boolean isAllGranted01) {
                             }
@@ -192,14 +192,14 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             startEditImage();
         } else if (viewId == R.id.w_position) {
             //当前位置
-            PermissionUtil.requestWithDialog(this, true, true, "", String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_59)), true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionUtil.OnPermissionResultListener() {
+            PermissionHelper.requestFromActivity(this, true, true, "", String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_59)), true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                 @Override
                 public void onResult(boolean isAllGranted01) {
                     if (isAllGranted01) {
                         getPositionGps();
                         binding.watermark.setVisibility(View.GONE);
                     } else {
-                        ToastUtil.showToast(getString(R.string.vbv_toast_06));
+                        ToastUtils.showShort(getString(R.string.vbv_toast_06));
                     }
                 }
             }, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION);
@@ -312,7 +312,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         super.onResume();
         // The camera opens only when permission is already granted, since nothing here requests
         // the camera permission itself.
-        if (PermissionUtil.hasPermissions(mContext, Manifest.permission.CAMERA))
+        if (PermissionHelper.hasPermissions(mContext, Manifest.permission.CAMERA))
             binding.camera.open();
     }
 
@@ -353,7 +353,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                 binding.time.startTimer();
                 // The file name comes from the current time, so two recordings started within the
                 // clock's resolution would share a name.
-                File video = new File(FileUtil.getAppDir(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".mp4");
+                File video = new File(StorageUtil.getDirPath(mContext, getString(R.string.file_name)), VTBTimeUtils.getNowDate() + ".mp4");
                 binding.camera.takeVideoSnapshot(video);
                 hide();
             }
@@ -442,11 +442,11 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             } else if (flash.equals(Flash.ON)) {
                 binding.camera.setFlash(Flash.OFF);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_off);
-                ToastUtil.showToast(getString(R.string.vbv_toast_07));
+                ToastUtils.showShort(getString(R.string.vbv_toast_07));
             } else if (flash.equals(Flash.AUTO)) {
                 binding.camera.setFlash(Flash.ON);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
-                ToastUtil.showToast(getString(R.string.vbv_toast_07));
+                ToastUtils.showShort(getString(R.string.vbv_toast_07));
             }
         }
     }
@@ -470,7 +470,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
-            File dir = FileUtil.getAppDir(mContext, getString(R.string.file_name));
+            File dir = StorageUtil.getDirPath(mContext, getString(R.string.file_name));
             File imageFile = new File(dir, VTBTimeUtils.getNowDate() + ".jpg");
             result.toFile(imageFile, new FileCallback() {
                 @Override
@@ -495,9 +495,9 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         public void onVideoTaken(@NonNull VideoResult result) {
             super.onVideoTaken(result);
             String videoPath = result.getFile().getAbsolutePath();
-            LogUtil.d("--------------",videoPath);
+            Log.d("--------------",videoPath);
             //显示到相册
-            FileUtil.scanMediaFile(mContext, videoPath);
+            StorageUtil.scanMediaFile(mContext, videoPath);
             insert("video", videoPath);
         }
     }

@@ -12,16 +12,18 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.blankj.utilcode.util.StringUtils;
+import com.blankj.utilcode.util.ToastUtils;
+import com.bumptech.glide.Glide;
 import com.selvodex.cool.dao.DatabaseManager;
 import com.selvodex.cool.databinding.ActivityWallpaperDetailsBinding;
 import com.selvodex.cool.entitys.WallpaperEntity;
 import com.selvodex.cool.utils.VTBStringUtils;
 import com.hxxj.cbcb.R;
 import com.viterbi.common.base.BaseActivity;
-import com.viterbi.common.lu4e28Li1LL.Lil;
-import com.viterbi.common.lu4e28Li1LL.Llu4e281;
-import com.viterbi.common.lu4e28Li1LL.llu4e28L1ii;
-import com.viterbi.common.widget.dialog.IL1Iii_2;
+import com.viterbi.common.utils.PermissionHelper;
+import com.viterbi.common.utils.StorageUtil;
+import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -55,7 +57,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
         if (input != null) {
             bitmap = BitmapFactory.decodeStream(input);
         } else {
-            Llu4e281.ILil("图片下载失败,请重新打开");
+            ToastUtils.showShort("图片下载失败,请重新打开");
         }
     }
 
@@ -73,8 +75,8 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
         // saved while away shows here; query is expected to find the id.
         mWallpaper.setSc(DatabaseManager.getInstance(mContext).getWallpaperDao().query(mWallpaper.get_id()).isSc());
         binding.ivDetails.setScaleType(ImageView.ScaleType.CENTER_CROP);
-        com.bumptech.glide.ILil_2.iIlLiL(mContext).ll丨L1ii(mWallpaper.getUrl())
-                .Liil1L1l(binding.ivDetails);
+        Glide.with(mContext).load(mWallpaper.getUrl())
+                .into(binding.ivDetails);
 
 
         // The presenter is created after the image load starts; it fetches the same URL as a
@@ -93,18 +95,18 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                 // Confirmation dialog, then the storage-permission request, then the basecore
                 // call; the wallpaper is set only in the innermost callback when every step
                 // succeeds.
-                com.viterbi.common.widget.dialog.I1I.IL1Iii(mContext, "", "点击确定将图片设置为主屏幕壁纸", new IL1Iii_2.I1I() {
+                DialogUtil.showConfirmDialog(mContext, "", "点击确定将图片设置为主屏幕壁纸", new ConfirmDialog.OnDialogClickListener() {
                     @Override
-                    public void IL1Iii() {
-                        llu4e28L1ii.L丨1丨1丨I(mContext, true, true, "",
-                                "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new llu4e28L1ii.Lu4e281u4e281u4e28I() {
+                    public void confirm() {
+                        PermissionHelper.requestFromActivity(mContext, true, true, "",
+                                "当前功能需要使用存储权限,点击确定获取", true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                                     @Override
-                                    public void IL1Iii(boolean flag) {
+                                    public void onResult(boolean flag) {
                                         if (flag) {
-                                            com.viterbi.basecore.I1I.I丨L().lIi丨I(WallpaperDetailsActivity.this, new com.viterbi.basecore.I1I.Lu4e281u4e281u4e28I() {
+                                            com.viterbi.basecore.CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
 
                                                 @Override
-                                                public void IL1Iii() {
+                                                public void onPass() {
                                                     // The bitmap may still be null if the download has
                                                     // not finished or has failed.
                                                     if (bitmap != null) {
@@ -118,9 +120,9 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        Llu4e281.ILil(b ? "图片设置成功" : "图片设置失败");
+                                                        ToastUtils.showShort(b ? "图片设置成功" : "图片设置失败");
                                                     } else {
-                                                        Llu4e281.ILil("图片下载失败,请重新打开");
+                                                        ToastUtils.showShort("图片下载失败,请重新打开");
                                                     }
                                                 }
                                             });
@@ -137,32 +139,32 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                 });
                 break;
             case R.id.tv_down:
-                llu4e28L1ii.L丨1丨1丨I(WallpaperDetailsActivity.this,
+                PermissionHelper.requestFromActivity(WallpaperDetailsActivity.this,
                         true, true, "",
                         "当前功能需要使用存储权限,点击确定获取",
                         true, VTBStringUtils.getPersmissionsPrompt(mContext),
-                        new llu4e28L1ii.Lu4e281u4e281u4e28I() {
+                        new PermissionHelper.PermissionCallback() {
                             @Override
-                            public void IL1Iii(boolean flag) {
+                            public void onResult(boolean flag) {
                                 if (flag) {
-                                    com.viterbi.basecore.I1I.I丨L().lIi丨I(WallpaperDetailsActivity.this, new com.viterbi.basecore.I1I.Lu4e281u4e281u4e28I() {
+                                    com.viterbi.basecore.CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
 
                                         @Override
-                                        public void IL1Iii() {
+                                        public void onPass() {
                                             if (bitmap != null) {
                                                 //保存图片
                                                 if (TextUtils.isEmpty(saveFileName)) {
                                                     // The file name is the current time in milliseconds,
                                                     // e.g. 1700000000000.jpg, so separate activity
                                                     // instances do not overwrite each other's files.
-                                                    saveFileName = Lil.l丨Li1LL(mContext, bitmap, "dearxy",
+                                                    saveFileName = StorageUtil.saveBitmap(mContext, bitmap, "dearxy",
                                                             System.currentTimeMillis() + ".jpg", true);
                                                 }
                                                 // An empty or null name from the save call counts as
                                                 // failure.
-                                                Llu4e281.ILil(!StringUtils.isEmpty(saveFileName) ? "图片保存成功" : "图片保存失败");
+                                                ToastUtils.showShort(!StringUtils.isEmpty(saveFileName) ? "图片保存成功" : "图片保存失败");
                                             } else {
-                                                Llu4e281.ILil("图片下载失败,请重新打开");
+                                                ToastUtils.showShort("图片下载失败,请重新打开");
                                             }
                                         }
                                     });

@@ -2,6 +2,7 @@ package com.selvodex.cool.ui.mime.main.fra;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.util.Log;
 import android.view.View;
 
 import androidx.activity.result.ActivityResult;
@@ -13,14 +14,13 @@ import com.blankj.utilcode.util.StringUtils;
 import com.selvodex.cool.databinding.FraMain01Binding;
 import com.selvodex.cool.utils.VTBStringUtils;
 import com.hxxj.cbcb.R;
-import com.luck.picture.lib.ILil.lu4e28Li1LL;
-import com.luck.picture.lib.Ilil.u4e28iIu4e28u4e28LLl;
 import com.luck.picture.lib.basic.PictureSelector;
+import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.entity.LocalMedia;
+import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
-import com.viterbi.common.utils.LogUtil;
 import com.viterbi.common.utils.PermissionHelper;
 import com.selmenix.edit.engine.PictureEngine;
 import com.selmenix.edit.ui.mime.edit.ImageAddTextActivity;
@@ -53,7 +53,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                         if (result.getData() != null) {
                             String path = result.getData().getStringExtra("image");
                             if (!StringUtils.isEmpty(path)) {
-                                LogUtil.log("----------------------", "存储路径" + path);
+                                Log.d("----------------------", "存储路径" + path);
                             }
                         }
                     }
@@ -113,9 +113,9 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
 
     private void start(String key){
         // Single choice: the count of 1 passed here means result.get(0) is the only picture used.
-        start(1, new u4e28iIu4e28u4e28LLl<LocalMedia>() {
+        start(1, new OnResultCallbackListener<LocalMedia>() {
             @Override
-            public void IL1Iii(ArrayList<LocalMedia> result) {
+            public void onResult(ArrayList<LocalMedia> result) {
                 // Every editor gets the chosen path under the same "INTENT_KEY_IMG_PATH" extra and
                 // reports back through launcher.
                 String path = VTBStringUtils.getPictureSelectorPath(mContext, result.get(0));
@@ -166,7 +166,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
         });
     }
 
-    private void start(int selectionMode, u4e28iIu4e28u4e28LLl<LocalMedia> listener) {
+    private void start(int selectionMode, OnResultCallbackListener<LocalMedia> listener) {
         // The picture selector opens only when both storage permissions are granted; on refusal
         // the listener is never called.
         PermissionHelper.requestFromFragment(this, true, true, "",
@@ -175,11 +175,11 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
                     public void onResult(boolean isAllGranted) {
                         if (isAllGranted) {
                             PictureSelector.create(mContext)
-                                    .ILil(lu4e28Li1LL.I1I())
-                                    .I丨L(selectionMode)
-                                    .ILil(false)
-                                    .I1I(PictureEngine.create())
-                                    .IL1Iii(listener);
+                                    .openGallery(SelectMimeType.ofImage())
+                                    .setSelectionMode(selectionMode)
+                                    .isDisplayCamera(false)
+                                    .setImageEngine(PictureEngine.create())
+                                    .forResult(listener);
                         }
                     }
                 }, "android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");

@@ -54,9 +54,9 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> 
     @Override
     public void bindEvent() {
         binding.setOnClickListener(this::onClickCallback);
-        adapter.setOnItemClickLitener(new BaseRecylerAdapter.ILil_2<WallpaperEntity>() {
+        adapter.setOnItemClickLitener(new BaseRecylerAdapter.OnItemClickListener<WallpaperEntity>() {
             @Override
-            public void IL1Iii(View v, int position, WallpaperEntity item) {
+            public void onItemClick(View v, int position, WallpaperEntity item) {
                 WallpaperDetailsActivity.start(mContext, item);
             }
         });
@@ -97,7 +97,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> 
         } else {
             showList();
         }
-        com.viterbi.basecore.I1I.I丨L().Ll丨1(getLifecycleActivity(), binding.container);
+        com.viterbi.basecore.AdManager.getInstance().showBanner(getLifecycleActivity(), binding.container);
     }
 
     @Override
@@ -113,7 +113,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> 
     @Override
     public void onResume() {
         super.onResume();
-        com.viterbi.basecore.I1I.I丨L().iIlLiL(getLifecycleActivity(), com.viterbi.basecore.IL1Iii_2.ILil);
+        com.viterbi.basecore.AdManager.getInstance().showPageAd(getLifecycleActivity(), com.viterbi.basecore.AdPage.WALLPAPER);
     }
 
 }

@@ -5,12 +5,12 @@ import android.view.View;
 import com.selvodex.cool.databinding.FraMain02Binding;
 import com.hxxj.cbcb.R;
 import com.viterbi.common.base.BaseFragment;
-import com.viterbi.common.base.ILil_2;
+import com.viterbi.common.base.BasePresenter;
 
 /**
  * Holds only a static layout; it passes no presenter of its own and loads no data.
  */
-public class TwoMainFragment extends BaseFragment<FraMain02Binding, ILil_2> {
+public class TwoMainFragment extends BaseFragment<FraMain02Binding, BasePresenter> {
 
     public static TwoMainFragment newInstance() {
         TwoMainFragment fragment = new TwoMainFragment();
