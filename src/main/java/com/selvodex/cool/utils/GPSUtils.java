@@ -59,10 +59,10 @@ public class GPSUtils {
             return null;
         }
         List<String> providers = locationManager.getProviders(true);
-        // Each enabled provider overwrites the previous one's last-known location, so the result
-        // comes from the last provider in the list and may be null.
+        // The first enabled provider that has a last-known location gives the result; null when
+        // none has one.
         for (String provider : providers) {
-            locations[0] = locationManager.getLastKnownLocation(provider);
+            if (locations[0] == null) locations[0] = locationManager.getLastKnownLocation(provider);
             // The toast is shown once for each enabled provider.
             ToastUtils.showShort(context.getString(R.string.vbv_toast_13));
             // 监听某个位置提供器，实时获取定位信息。LocationManager.GPS_PROVIDER为gps定位，LocationManager.NETWORK_PROVIDER为网络定位

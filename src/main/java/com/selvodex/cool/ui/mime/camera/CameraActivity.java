@@ -430,22 +430,22 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
     }
 
     /**
-     * Clicks cycle OFF → AUTO → ON → OFF, and nothing happens while the camera is closed. The icon
-     * set for each state is the one for the next state in the cycle, not the state just set.
+     * Clicks cycle OFF → AUTO → ON → OFF, each with its icon, and nothing happens while the camera
+     * is closed.
      */
     private void setFlash() {
         if (binding.camera.isOpened()) {
             flash = binding.camera.getFlash();
             if (flash.equals(Flash.OFF)) {
                 binding.camera.setFlash(Flash.AUTO);
-                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_on);
+                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
             } else if (flash.equals(Flash.ON)) {
                 binding.camera.setFlash(Flash.OFF);
                 binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_off);
                 ToastUtils.showShort(getString(R.string.vbv_toast_07));
             } else if (flash.equals(Flash.AUTO)) {
                 binding.camera.setFlash(Flash.ON);
-                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_auto);
+                binding.light.setImageResource(R.mipmap.vbv_ic_camera_light_on);
                 ToastUtils.showShort(getString(R.string.vbv_toast_07));
             }
         }
@@ -470,7 +470,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
             super.onPictureTaken(result);
-            File dir = StorageUtil.getDirPath(mContext, getString(R.string.file_name));
+            String dir = StorageUtil.getDirPath(mContext, getString(R.string.file_name));
             File imageFile = new File(dir, VTBTimeUtils.getNowDate() + ".jpg");
             result.toFile(imageFile, new FileCallback() {
                 @Override

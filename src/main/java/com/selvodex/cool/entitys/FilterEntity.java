@@ -1,0 +1,34 @@
+package com.selvodex.cool.entitys;
+
+public class FilterEntity {
+    private final int img;
+    private final String name;
+    private final String key;
+    private boolean checked;
+
+    public FilterEntity(int img, String name, String key) {
+        this.img = img;
+        this.name = name;
+        this.key = key;
+    }
+
+    public int getImg() {
+        return img;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public String getKey() {
+        return key;
+    }
+
+    public boolean isChecked() {
+        return checked;
+    }
+
+    public void setChecked(boolean checked) {
+        this.checked = checked;
+    }
+}

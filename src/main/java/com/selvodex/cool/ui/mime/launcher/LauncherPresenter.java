@@ -1,0 +1,5 @@
+package com.selvodex.cool.ui.mime.launcher;
+
+public interface LauncherPresenter {
+    void initLaunch();
+}

@@ -1,0 +1,7 @@
+package com.selvodex.cool.ui.mime.launcher;
+
+public interface LauncherView {
+    void toMain();
+
+    void hideLoading();
+}

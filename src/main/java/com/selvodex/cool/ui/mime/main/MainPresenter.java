@@ -1,0 +1,4 @@
+package com.selvodex.cool.ui.mime.main;
+
+public interface MainPresenter {
+}

@@ -1,0 +1,5 @@
+package com.viterbi.board.widget.paint;
+
+public class PaintConfig {
+    public static float paintWidth = 10f;
+}
