@@ -2,6 +2,7 @@ package com.selmenix.edit.ui.mime.edit;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.os.Bundle;
@@ -63,14 +64,7 @@ public class ImageAddTextActivity extends WrapperBaseActivity<VbpActivityImageAd
                     for (int i = 1; i < binding.flCanvas.getChildCount(); i++) {
                         ((BubbleTextView) binding.flCanvas.getChildAt(i)).setInEdit(false);
                     }
-                    String path = StorageUtil.saveBitmap(mContext, ViewBitmapCapture.capture(binding.flCanvas), "dearxy", TimeUtils.getNowMills() + ".png", true);
-                    if (StringUtils.isEmpty(path)) {
-                        ToastUtils.showShort(R.string.vbp_tc_save_failed);
-                        return;
-                    }
-                    ToastUtils.showShort(R.string.vbp_tc_saved);
-                    setResult(Activity.RESULT_OK, new Intent().putExtra("image", path));
-                    finish();
+                    saveAndFinish(ImageAddTextActivity.this, ViewBitmapCapture.capture(binding.flCanvas));
                 }
 
                 @Override
@@ -78,6 +72,18 @@ public class ImageAddTextActivity extends WrapperBaseActivity<VbpActivityImageAd
                 }
             });
         }
+    }
+
+    /** Saves bitmap as a PNG and returns its path to the caller under "image"; says so when it fails. */
+    static void saveAndFinish(Activity activity, Bitmap bitmap) {
+        String path = StorageUtil.saveBitmap(activity, bitmap, "dearxy", TimeUtils.getNowMills() + ".png", true);
+        if (StringUtils.isEmpty(path)) {
+            ToastUtils.showShort(R.string.vbp_tc_save_failed);
+            return;
+        }
+        ToastUtils.showShort(R.string.vbp_tc_saved);
+        activity.setResult(Activity.RESULT_OK, new Intent().putExtra("image", path));
+        activity.finish();
     }
 
     private void addText() {

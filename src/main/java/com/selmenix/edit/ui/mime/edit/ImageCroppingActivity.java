@@ -1,7 +1,5 @@
 package com.selmenix.edit.ui.mime.edit;
 
-import android.app.Activity;
-import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Rect;
@@ -12,14 +10,10 @@ import android.view.View;
 
 import androidx.core.content.ContextCompat;
 
-import com.blankj.utilcode.util.StringUtils;
-import com.blankj.utilcode.util.TimeUtils;
-import com.blankj.utilcode.util.ToastUtils;
 import com.selmenix.edit.R;
 import com.selmenix.edit.databinding.VbpActivityImageCroppingBinding;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
-import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
 import com.viterbi.common.widget.dialog.DialogUtil;
 
@@ -58,14 +52,7 @@ public class ImageCroppingActivity extends WrapperBaseActivity<VbpActivityImageC
             DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbp_tc_confirm), new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void confirm() {
-                    String path = StorageUtil.saveBitmap(mContext, crop(), "dearxy", TimeUtils.getNowMills() + ".png", true);
-                    if (StringUtils.isEmpty(path)) {
-                        ToastUtils.showShort(R.string.vbp_tc_save_failed);
-                        return;
-                    }
-                    ToastUtils.showShort(R.string.vbp_tc_saved);
-                    setResult(Activity.RESULT_OK, new Intent().putExtra("image", path));
-                    finish();
+                    ImageAddTextActivity.saveAndFinish(ImageCroppingActivity.this, crop());
                 }
 
                 @Override
