@@ -20,23 +20,27 @@ public class StorageUtil {
 
     /** Saves bitmap as dir/name (PNG when name ends in .png, else JPEG); returns its path, or "" on failure. */
     public static String saveBitmap(Context context, Bitmap bitmap, String dir, String name, boolean addToGallery) {
-        if (bitmap == null) {
-            return "";
-        }
-        File file = new File(getDirPath(context, dir), name);
-        try (FileOutputStream out = new FileOutputStream(file)) {
-            boolean png = name.toLowerCase().endsWith(".png");
-            if (!bitmap.compress(png ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out)) {
-                return "";
-            }
-        } catch (IOException e) {
-            e.printStackTrace();
+        String path = new File(getDirPath(context, dir), name).getPath();
+        if (!writeBitmap(bitmap, path)) {
             return "";
         }
         if (addToGallery) {
-            scanMediaFile(context, file.getPath());
+            scanMediaFile(context, path);
         }
-        return file.getPath();
+        return path;
+    }
+
+    /** Writes bitmap to path, as PNG when it ends in .png, else JPEG; false when there is no bitmap or it can't be written. */
+    public static boolean writeBitmap(Bitmap bitmap, String path) {
+        if (bitmap == null) {
+            return false;
+        }
+        try (FileOutputStream out = new FileOutputStream(path)) {
+            return bitmap.compress(path.toLowerCase().endsWith(".png") ? Bitmap.CompressFormat.PNG : Bitmap.CompressFormat.JPEG, 100, out);
+        } catch (IOException e) {
+            e.printStackTrace();
+            return false;
+        }
     }
 
     public static void scanMediaFile(Context context, String path) {
