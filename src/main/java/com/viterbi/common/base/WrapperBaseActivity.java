@@ -43,6 +43,7 @@ public abstract class WrapperBaseActivity<VB extends ViewDataBinding, P> extends
 
     protected void showRightImage() {
         getRightImageRight().setVisibility(View.VISIBLE);
+        findViewById(R.id.tv_title_right).setVisibility(View.VISIBLE);
     }
 
     protected void setRightImageOnClickListener() {
