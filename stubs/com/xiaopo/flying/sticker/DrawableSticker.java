@@ -1,10 +1,10 @@
+/* Stand-in for the flying-sticker library's DrawableSticker: a drawable placed at a rectangle of its StickerView. */
 package com.xiaopo.flying.sticker;
 
 import android.graphics.Canvas;
 import android.graphics.RectF;
 import android.graphics.drawable.Drawable;
 
-/** Stand-in for the flying-sticker library's DrawableSticker: a drawable placed at a rectangle of its StickerView. */
 public class DrawableSticker {
     final Drawable drawable;
     final RectF bounds = new RectF();

@@ -1,3 +1,7 @@
+/*
+ * Stand-in for the flying-sticker library's StickerView: draws its stickers over its children; a sticker can be
+ * dragged, and while icons are shown the current one is framed.
+ */
 package com.xiaopo.flying.sticker;
 
 import android.content.Context;
@@ -11,10 +15,6 @@ import android.widget.FrameLayout;
 import java.util.ArrayList;
 import java.util.List;
 
-/**
- * Stand-in for the flying-sticker library's StickerView: draws its stickers over its children; a sticker can be
- * dragged, and while icons are shown the current one is framed.
- */
 public class StickerView extends FrameLayout {
     private final List<DrawableSticker> stickers = new ArrayList<>();
     private final Paint framePaint = new Paint();

@@ -1,3 +1,4 @@
+/* Stand-in for the image-edit library's native PhotoProcessing: plain colour-matrix filters, in the order of R.array.filters. */
 package com.xinlan.imageeditlibrary.editimage.fliter;
 
 import android.graphics.Bitmap;
@@ -6,7 +7,6 @@ import android.graphics.ColorMatrix;
 import android.graphics.ColorMatrixColorFilter;
 import android.graphics.Paint;
 
-/** Stand-in for the image-edit library's native PhotoProcessing: plain colour-matrix filters, in the order of R.array.filters. */
 public class PhotoProcessing {
     private static final float[][] FILTERS = {
             null,

@@ -24,12 +24,19 @@ public class VTBApplication extends Application {
         super.onCreate();
         instance = this;
         registerActivityLifecycleCallbacks(new ActivityLifecycleCallbacks() {
+            @Override
             public void onActivityCreated(Activity a, Bundle b) { activities.add(a); }
+            @Override
             public void onActivityDestroyed(Activity a) { activities.remove(a); }
+            @Override
             public void onActivityStarted(Activity a) { }
+            @Override
             public void onActivityResumed(Activity a) { }
+            @Override
             public void onActivityPaused(Activity a) { }
+            @Override
             public void onActivityStopped(Activity a) { }
+            @Override
             public void onActivitySaveInstanceState(Activity a, Bundle b) { }
         });
         if (AgreementUtils.isAgreed(this)) {

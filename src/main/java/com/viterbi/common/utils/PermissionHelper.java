@@ -13,8 +13,8 @@ import androidx.fragment.app.Fragment;
 import java.util.Map;
 
 /**
- * Asks for permissions that are not granted yet, first explaining why in a dialog when showDialog is
- * set; the callback hears whether all of them were granted.
+ * Asks for permissions that are not granted yet, first explaining why in a dialog; the callback hears
+ * whether all of them were granted.
  */
 public class PermissionHelper {
     private static int requestSeq;
@@ -54,10 +54,6 @@ public class PermissionHelper {
             launcher[0] = l;
             l.launch(permissions);
         };
-        if (!showDialog) {
-            request.run();
-            return;
-        }
         StringBuilder text = new StringBuilder(message);
         if (showExplain && explain != null) {
             for (String permission : permissions) {

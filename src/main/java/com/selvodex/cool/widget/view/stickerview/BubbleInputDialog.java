@@ -45,13 +45,11 @@ public class BubbleInputDialog extends Dialog {
         });
     }
 
-    public void setEditTarget(View view) {
+    public void setEditTarget(BubbleTextView view) {
         target = view;
-        if (view instanceof BubbleTextView) {
-            String text = ((BubbleTextView) view).getText();
-            binding.etBubbleInput.setText(text);
-            binding.etBubbleInput.setSelection(text.length());
-        }
+        String text = view.getText();
+        binding.etBubbleInput.setText(text);
+        binding.etBubbleInput.setSelection(text.length());
     }
 
     public void setOnInputConfirmListener(OnInputConfirmListener listener) {

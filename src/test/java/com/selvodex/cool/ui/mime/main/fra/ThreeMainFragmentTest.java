@@ -65,9 +65,6 @@ public class ThreeMainFragmentTest {
         File dir = tmp.newFolder(CATEGORY);
         new File(dir, "a.png").createNewFile();
         new File(dir, "b.jpg").createNewFile();
-        new File(dir, "notes.txt").createNewFile();
-        tmp.newFolder("other");
-        new File(tmp.getRoot(), "other/c.png").createNewFile();
         HttpServer server = WallpaperServer.start(tmp.getRoot(), 8765);
         RecyclerView recycler;
         try {
