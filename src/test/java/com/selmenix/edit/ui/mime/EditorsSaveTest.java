@@ -1,6 +1,7 @@
 package com.selmenix.edit.ui.mime;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -10,6 +11,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Looper;
 import android.widget.ImageView;
 
@@ -36,6 +38,8 @@ import org.robolectric.shadows.ShadowAlertDialog;
 import java.io.File;
 import java.io.FileOutputStream;
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.function.BooleanSupplier;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,6 +51,7 @@ public class EditorsSaveTest {
     @Before
     public void setUp() throws Exception {
         RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.trampoline());
+        RxJavaPlugins.setSingleSchedulerHandler(s -> Schedulers.trampoline());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.READ_EXTERNAL_STORAGE", "android.permission.WRITE_EXTERNAL_STORAGE");
         File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(null), "in.png");
         Bitmap bitmap = Bitmap.createBitmap(40, 40, Bitmap.Config.ARGB_8888);
@@ -98,7 +103,10 @@ public class EditorsSaveTest {
         RecyclerView strip = activity.findViewById(R.id.rv);
         await(() -> strip.getAdapter().getItemCount() == activity.getResources().getStringArray(R.array.filters).length
                 && strip.findViewHolderForAdapterPosition(1) != null && ((ImageView) activity.findViewById(R.id.iv_img)).getDrawable() != null);
+        strip.findViewHolderForAdapterPosition(2).itemView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
         strip.findViewHolderForAdapterPosition(1).itemView.performClick();
+        assertFalse(((BitmapDrawable) ((ImageView) activity.findViewById(R.id.iv_img)).getDrawable()).getBitmap().isRecycled());
         shadowOf(Looper.getMainLooper()).idle();
         int grey = Math.round(.299f * 51 + .587f * 102 + .114f * 153);
         assertColour(Color.rgb(grey, grey, grey), saveAndReadCentre(activity));
@@ -115,9 +123,14 @@ public class EditorsSaveTest {
 
     @Test
     public void beautySavesTheChosenAdjustment() {
+        List<Runnable> pool = new ArrayList<>();
+        RxJavaPlugins.setIoSchedulerHandler(s -> Schedulers.from(pool::add));
         ImageBeautyActivity activity = start(ImageBeautyActivity.class);
         activity.findViewById(R.id.radiobutton_three).performClick();
+        ((android.widget.SeekBar) activity.findViewById(R.id.seekbar)).setProgress(127 + 30);
         ((android.widget.SeekBar) activity.findViewById(R.id.seekbar)).setProgress(127 + 60);
+        // An io pool keeps no order: the drag's jobs may finish last to first.
+        for (int i = pool.size() - 1; i >= 0; i--) pool.get(i).run();
         shadowOf(Looper.getMainLooper()).idle();
         assertColour(Color.rgb(51 + 60, 102 + 60, 153 + 60), saveAndReadCentre(activity));
     }

@@ -31,6 +31,7 @@ import io.reactivex.rxjava3.core.Observable;
 import io.reactivex.rxjava3.core.ObservableEmitter;
 import io.reactivex.rxjava3.core.ObservableOnSubscribe;
 import io.reactivex.rxjava3.core.Observer;
+import io.reactivex.rxjava3.disposables.CompositeDisposable;
 import io.reactivex.rxjava3.disposables.Disposable;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
@@ -59,6 +60,7 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
      */
     public final int DEFAULT_PROGRESS = 127;
     private Bitmap bitmap;
+    private final CompositeDisposable jobs = new CompositeDisposable();
 
 
     private void saveBitmap() {
@@ -181,47 +183,46 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
     @Override
     public void onProgressChanged(SeekBar seekBar, int progress, boolean fromUser) {
 
-        // Every progress change starts its own background job. Jobs are never cancelled, so
-        // several can run at once. The result arriving last on the main thread is the one shown.
+        // The setting changes here on the main thread; every progress change then starts its own
+        // background job. The jobs run one at a time, in order, so the last change is shown last.
+        // 0: brightness, 1: contrast, 2: saturation
+        int selectType = 0;
+
+        if(binding.getCheckedIndex() == 1){
+            mPhotoEnhance.setContrast(progress);
+            selectType = 1;
+        }else if(binding.getCheckedIndex() == 2){
+            mPhotoEnhance.setBrightness(progress);
+            selectType = 0;
+
+        }else if(binding.getCheckedIndex() == 3){
+            mPhotoEnhance.setSaturation(progress);
+            selectType = 2;
+        }
+        int type = selectType;
+
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override
             public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
-
-                // 0: brightness, 1: contrast, 2: saturation
-                int selectType = 0;
-
-                if(binding.getCheckedIndex() == 1){
-                    mPhotoEnhance.setContrast(progress);
-                    selectType = 1;
-                }else if(binding.getCheckedIndex() == 2){
-                    mPhotoEnhance.setBrightness(progress);
-                    selectType = 0;
-
-                }else if(binding.getCheckedIndex() == 3){
-                    mPhotoEnhance.setSaturation(progress);
-                    selectType = 2;
-                }
-
-                 // This replaces the bitmap field from the io thread. saveBitmap reads the field
-                 // on the main thread.
-                 bitmap = mPhotoEnhance.handleImage(selectType);
-                emitter.onNext(bitmap);
+                emitter.onNext(mPhotoEnhance.handleImage(type));
                 emitter.onComplete();
             }
-        }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
+        }).subscribeOn(Schedulers.single()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<Bitmap>() {
             @Override
             public void onSubscribe(@NonNull Disposable d) {
-
+                jobs.add(d);
             }
 
             @Override
             public void onNext(@NonNull Bitmap bitmap) {
+                // The field that saveBitmap writes is set here, with the image shown.
+                ImageBeautyActivity.this.bitmap = bitmap;
                 binding.ivImgEdit.setImageBitmap(bitmap);
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtils.showShort(getString(R.string.vbp_toast_04));
             }
 
             @Override
@@ -232,6 +233,12 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
 
 
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        jobs.dispose();
     }
 
     @Override

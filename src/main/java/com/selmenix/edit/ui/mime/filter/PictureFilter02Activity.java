@@ -56,6 +56,7 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
     private Bitmap filterBitmap;
 
     private Disposable filterDisposable;
+    private Disposable previewDisposable;
     private FilterAdapter filterAdapter;
 
 
@@ -220,7 +221,7 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
             filterObservable.subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(new Observer<List<Bitmap>>() {
                 @Override
                 public void onSubscribe(@NonNull Disposable d) {
-
+                    previewDisposable = d;
                 }
 
                 @Override
@@ -241,6 +242,13 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
         }
     }
 
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        if (filterDisposable != null) filterDisposable.dispose();
+        if (previewDisposable != null) previewDisposable.dispose();
+    }
+
     public void onFilter(int type, String name) {
         filter(type, name);
     }
@@ -253,16 +261,8 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
         }
         Observable.create(new ObservableOnSubscribe<Bitmap>() {
             @Override public void subscribe(@NonNull ObservableEmitter<Bitmap> emitter) throws Throwable {
-                // Runs on an io thread and recycles the bitmap currently shown in ivImg before the
-                // new one reaches the main thread, so the view briefly holds a recycled bitmap.
-                // Disposing the previous subscription does not undo a recycle that has already
-                // happened.
-                if (filterBitmap != null && !filterBitmap.isRecycled()) {
-                    filterBitmap.recycle();
-                }
                 // Assumes the full-size load has finished; if an item is tapped before srcBitmap
-                // is set this throws on the io thread, and onError swallows it, so the tap just
-                // shows nothing.
+                // is set this throws on the io thread, and onError says that filtering failed.
                 Bitmap sourceBitmap = srcBitmap.copy(Bitmap.Config.ARGB_8888, true);
                 // The filter works on a mutable ARGB_8888 copy, so srcBitmap itself is never
                 // altered and every filter starts from the unfiltered image rather than stacking
@@ -278,13 +278,19 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
 
             @Override
             public void onNext(@NonNull Bitmap bitmap) {
+                // The bitmap shown before is recycled on the main thread once ivImg no longer
+                // holds it.
+                Bitmap shown = filterBitmap;
                 filterBitmap = bitmap;
                 binding.ivImg.setImageBitmap(filterBitmap);
+                if (shown != null && !shown.isRecycled()) {
+                    shown.recycle();
+                }
             }
 
             @Override
             public void onError(@NonNull Throwable e) {
-
+                ToastUtils.showShort("滤镜处理失败");
             }
 
             @Override
