@@ -14,12 +14,15 @@ import com.hxxj.cbcb.R;
 import com.blankj.utilcode.util.ToastUtils;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.List;
 
 /**
  * 卫星定位
  */
 public class GPSUtils {
+    // Listeners waiting for their first fix, until stopLocationUpdates removes them.
+    private static final List<LocationListener> LISTENERS = new ArrayList<>();
 
     /**
      * 根据经纬度获取地址描述
@@ -66,19 +69,29 @@ public class GPSUtils {
             // The toast is shown once for each enabled provider.
             ToastUtils.showShort(context.getString(R.string.vbv_toast_13));
             // 监听某个位置提供器，实时获取定位信息。LocationManager.GPS_PROVIDER为gps定位，LocationManager.NETWORK_PROVIDER为网络定位
-            locationManager.requestLocationUpdates(LocationManager.GPS_PROVIDER, 5000, 1, new LocationListener() {
+            LocationListener listener = new LocationListener() {
                 @Override
                 public void onLocationChanged(@NonNull Location newLocation) {
                     if (newLocation != null) {
                         locations[0] = newLocation;
                         // 当获取到位置信息后，移除监听器以节省电量
                         locationManager.removeUpdates(this);
+                        LISTENERS.remove(this);
                     }
                 }
-            });
+            };
+            LISTENERS.add(listener);
+            locationManager.requestLocationUpdates(provider, 5000, 1, listener);
         }
 
         return locations[0];
+    }
+
+    /** Removes the listeners that getLastLocation registered and that got no fix yet. */
+    public static void stopLocationUpdates(Context context) {
+        LocationManager locationManager = (LocationManager) context.getSystemService(Context.LOCATION_SERVICE);
+        for (LocationListener listener : LISTENERS) locationManager.removeUpdates(listener);
+        LISTENERS.clear();
     }
 
     /**

@@ -327,6 +327,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
     protected void onDestroy() {
         super.onDestroy();
         binding.camera.destroy();
+        GPSUtils.stopLocationUpdates(mContext);
     }
 
     private void take() {
@@ -465,7 +466,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         /**
          * The image is named from the current time and saved into the app directory, then shown in
          * the gallery. Once the file is written, the activity hands off to the preview screen and
-         * finishes.
+         * finishes; when it can't be written, a toast says so and the camera stays.
          */
         @Override
         public void onPictureTaken(@NonNull PictureResult result) {
@@ -475,6 +476,10 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             result.toFile(imageFile, new FileCallback() {
                 @Override
                 public void onFileReady(@Nullable File file) {
+                    if (file == null) {
+                        ToastUtils.showShort(getString(R.string.vbv_toast_08));
+                        return;
+                    }
                     try {//显示到相册
                         // insertImage copies the file into the media store. If that fails, the
                         // error is only logged and the flow continues.

@@ -193,7 +193,9 @@ public class CameraActivityTest {
 
     @Test
     public void ownTextAndPositionBubbles() {
-        CameraActivity a = start();
+        org.robolectric.android.controller.ActivityController<CameraActivity> c = Robolectric.buildActivity(CameraActivity.class).setup();
+        CameraActivity a = c.get();
+        idle();
         CameraView camera = a.findViewById(R.id.camera);
         click(a, R.id.w_div);
         assertEquals(a.getString(R.string.vbv_hint_54), bubbles(camera, new ArrayList<>()).get(0).getText());
@@ -202,16 +204,21 @@ public class CameraActivityTest {
         idle();
         assertEquals(a.getString(R.string.vbv_toast_06), toast());
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(ACCESS_FINE_LOCATION, ACCESS_COARSE_LOCATION);
-        ShadowLocationManager lm = shadowOf((LocationManager) a.getSystemService(Context.LOCATION_SERVICE));
+        LocationManager manager = (LocationManager) a.getSystemService(Context.LOCATION_SERVICE);
+        ShadowLocationManager lm = shadowOf(manager);
         lm.setLocationEnabled(false);
         click(a, R.id.w_position);
         assertEquals(Settings.ACTION_LOCATION_SOURCE_SETTINGS, shadowOf(a).getNextStartedActivity().getAction());
         lm.setLocationEnabled(true);
-        lm.setLastKnownLocation(LocationManager.GPS_PROVIDER, new Location(LocationManager.GPS_PROVIDER));
+        List<String> providers = manager.getProviders(true);
+        lm.setLastKnownLocation(providers.get(0), new Location(providers.get(0)));
         click(a, R.id.w_position);
         List<BubbleTextView> all = bubbles(camera, new ArrayList<>());
         assertEquals(2, all.size());
         assertEquals("► " + a.getString(R.string.vbv_hint_14), all.get(1).getText());
+        assertFalse(lm.getLocationUpdateListeners().isEmpty());
+        c.pause().stop().destroy();
+        assertTrue(lm.getLocationUpdateListeners().isEmpty());
     }
 
     @Test
