@@ -21,12 +21,12 @@ public class WallpaperDao {
     }
 
     /** Up to limit rows of category, oldest first. */
-    public List<WallpaperEntity> IL1Iii(String category, int limit) {
+    public List<WallpaperEntity> queryByCategory(String category, int limit) {
         return read("category=?", new String[]{category}, String.valueOf(limit));
     }
 
     /** How many rows category holds. */
-    public int ILil(String category) {
+    public int countByCategory(String category) {
         return (int) DatabaseUtils.queryNumEntries(helper.getReadableDatabase(), TABLE, "category=?", new String[]{category});
     }
 

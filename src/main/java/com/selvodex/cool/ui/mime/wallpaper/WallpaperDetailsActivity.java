@@ -33,7 +33,7 @@ import java.io.InputStream;
  * desc   : 壁纸详情
  * </pre>
  */
-public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDetailsBinding, ILil_2> implements I1I {
+public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDetailsBinding, WallpaperDetailsPresenter> implements WallpaperDetailsView {
 
     private WallpaperEntity mWallpaper;
 
@@ -81,8 +81,8 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
 
         // The presenter is created after the image load starts; it fetches the same URL as a
         // stream so a Bitmap is available for the actions below.
-        createPresenter(new Iu4e28L(WallpaperDetailsActivity.this));
-        presenter.I丨L(mWallpaper.getUrl());
+        createPresenter(new WallpaperDetailsPresenterImpl(WallpaperDetailsActivity.this));
+        presenter.getBitmap(mWallpaper.getUrl());
     }
 
     @Override

@@ -9,9 +9,9 @@ import com.selvodex.cool.dao.DatabaseManager;
 import com.selvodex.cool.databinding.FraMain03Binding;
 import com.selvodex.cool.entitys.WallpaperEntity;
 import com.selvodex.cool.ui.adapter.WallpaperAdapter;
-import com.selvodex.cool.ui.mime.main.I1I;
-import com.selvodex.cool.ui.mime.main.IL1Iii_2;
-import com.selvodex.cool.ui.mime.main.ILil_2;
+import com.selvodex.cool.ui.mime.main.WallpaperListPresenter;
+import com.selvodex.cool.ui.mime.main.WallpaperListPresenterImpl;
+import com.selvodex.cool.ui.mime.main.WallpaperListView;
 import com.selvodex.cool.ui.mime.wallpaper.WallpaperDetailsActivity;
 import com.hxxj.cbcb.R;
 import com.viterbi.common.base.BaseFragment;
@@ -26,7 +26,7 @@ import java.util.List;
  * desc   : 壁纸管理
  * </pre>
  */
-public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> implements ILil_2 {
+public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperListPresenter> implements WallpaperListView {
 
     /**
      * Shared by initView and showList; the adapter is built over listAda, so both must be assigned
@@ -47,7 +47,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> 
         // listAda is appended to, never cleared, so each call adds the rows again to whatever the
         // list already holds.
         listAda.addAll(DatabaseManager.getInstance(mContext).getWallpaperDao()
-                .IL1Iii("最新静态壁纸", 50));
+                .queryByCategory("最新静态壁纸", 50));
         adapter.addAllAndClear(listAda);
     }
 
@@ -88,12 +88,12 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, IL1Iii_2> 
         binding.recycler.addItemDecoration(new GridSpacesItemDecoration(2, SizeUtils.dp2px(8), false));
         binding.recycler.setAdapter(adapter);
 
-        // The presenter has to exist before presenter.IL1Iii() is called below.
-        createPresenter(new I1I(ThreeMainFragment.this));
+        // The presenter has to exist before presenter.getWallpaper() is called below.
+        createPresenter(new WallpaperListPresenterImpl(ThreeMainFragment.this));
         // A zero or negative count for the category means nothing is cached yet, so it goes to the
         // network; otherwise the cached rows are shown without a request.
-        if (DatabaseManager.getInstance(mContext).getWallpaperDao().ILil("最新静态壁纸") <= 0) {
-            presenter.IL1Iii();
+        if (DatabaseManager.getInstance(mContext).getWallpaperDao().countByCategory("最新静态壁纸") <= 0) {
+            presenter.getWallpaper();
         } else {
             showList();
         }

@@ -73,7 +73,7 @@ public class ThreeMainFragmentTest {
             server.stop(0);
         }
         assertEquals(2, recycler.getAdapter().getItemCount());
-        assertEquals(2, DatabaseManager.getInstance(recycler.getContext()).getWallpaperDao().ILil(CATEGORY));
+        assertEquals(2, DatabaseManager.getInstance(recycler.getContext()).getWallpaperDao().countByCategory(CATEGORY));
 
         recycler = open();
         assertEquals(2, recycler.getAdapter().getItemCount());
@@ -89,6 +89,6 @@ public class ThreeMainFragmentTest {
     public void serverDownStoresAndShowsNothing() {
         RecyclerView recycler = open();
         assertEquals(0, recycler.getAdapter().getItemCount());
-        assertEquals(0, DatabaseManager.getInstance(recycler.getContext()).getWallpaperDao().ILil(CATEGORY));
+        assertEquals(0, DatabaseManager.getInstance(recycler.getContext()).getWallpaperDao().countByCategory(CATEGORY));
     }
 }

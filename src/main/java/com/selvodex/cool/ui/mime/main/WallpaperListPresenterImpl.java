@@ -22,15 +22,15 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Fetches the wallpaper list from the server named by R.string.wallpaper_server, off the main thread. */
-public class I1I extends BasePresenter<ILil_2> implements IL1Iii_2 {
+public class WallpaperListPresenterImpl extends BasePresenter<WallpaperListView> implements WallpaperListPresenter {
     private static final String CATEGORY = "最新静态壁纸";
 
-    public I1I(ILil_2 view) {
+    public WallpaperListPresenterImpl(WallpaperListView view) {
         super(view);
     }
 
     @Override
-    public void IL1Iii() {
+    public void getWallpaper() {
         Single.fromCallable(() -> {
             String base = VTBApplication.getInstance().getString(R.string.wallpaper_server);
             HttpURLConnection conn = (HttpURLConnection) new URL(base + "list?category="
@@ -43,7 +43,7 @@ public class I1I extends BasePresenter<ILil_2> implements IL1Iii_2 {
                 conn.disconnect();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::done, e -> {
-            Log.d("I1I", "wallpaper list failed: " + e);
+            Log.d("WallpaperListPresenterImpl", "wallpaper list failed: " + e);
             done(null);
         });
     }

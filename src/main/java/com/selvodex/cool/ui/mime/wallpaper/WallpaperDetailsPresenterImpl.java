@@ -15,14 +15,14 @@ import io.reactivex.rxjava3.core.Single;
 import io.reactivex.rxjava3.schedulers.Schedulers;
 
 /** Reads the image's bytes off the main thread and hands them to the view on it. */
-public class Iu4e28L extends BasePresenter<I1I> implements ILil_2 {
+public class WallpaperDetailsPresenterImpl extends BasePresenter<WallpaperDetailsView> implements WallpaperDetailsPresenter {
 
-    public Iu4e28L(I1I view) {
+    public WallpaperDetailsPresenterImpl(WallpaperDetailsView view) {
         super(view);
     }
 
     @Override
-    public void I丨L(String url) {
+    public void getBitmap(String url) {
         Single.fromCallable(() -> {
             HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
             try (InputStream in = conn.getInputStream()) {
@@ -36,7 +36,7 @@ public class Iu4e28L extends BasePresenter<I1I> implements ILil_2 {
                 conn.disconnect();
             }
         }).subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(this::done, e -> {
-            Log.d("Iu4e28L", "image fetch failed: " + e);
+            Log.d("WallpaperDetailsPresenterImpl", "image fetch failed: " + e);
             done(null);
         });
     }

@@ -5,7 +5,7 @@ import com.selvodex.cool.entitys.WallpaperEntity;
 import java.util.List;
 
 /** The wallpaper list's view. */
-public interface ILil_2 {
+public interface WallpaperListView {
     /** The fetched wallpapers, or null when the fetch failed. */
     void getWallpaperSuccess(List<WallpaperEntity> list);
 

@@ -1,7 +1,7 @@
 package com.selvodex.cool.ui.mime.wallpaper;
 
 /** The wallpaper details' presenter. */
-public interface ILil_2 {
+public interface WallpaperDetailsPresenter {
     /** Fetches the image at url; the view gets it as a stream. */
-    void I丨L(String url);
+    void getBitmap(String url);
 }

@@ -1,7 +1,7 @@
 package com.selvodex.cool.ui.mime.main;
 
 /** The wallpaper list's presenter. */
-public interface IL1Iii_2 {
+public interface WallpaperListPresenter {
     /** Fetches the wallpapers of the category from the wallpaper server. */
-    void IL1Iii();
+    void getWallpaper();
 }
