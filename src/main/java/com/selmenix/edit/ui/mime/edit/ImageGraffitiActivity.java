@@ -65,7 +65,7 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
         initPaintSeekbar();
         initColorAdapter();
         //动态设置，默认全屏
-        ((VbpActivityImageGraffitiBinding) binding).flBoardLayer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
+        binding.flBoardLayer.getViewTreeObserver().addOnGlobalLayoutListener(new ViewTreeObserver.OnGlobalLayoutListener() {
             @Override
             public void onGlobalLayout() {
                 FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(FrameLayout.LayoutParams.MATCH_PARENT, FrameLayout.LayoutParams.MATCH_PARENT);
@@ -75,8 +75,8 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
                         .load(imagePath)
                         .into(boardImage);
                 //将BoardImageView添加到图层中
-                ((VbpActivityImageGraffitiBinding) binding).flBoardLayer.addView(boardImage, 0, params);
-                ((VbpActivityImageGraffitiBinding) binding).flBoardLayer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
+                binding.flBoardLayer.addView(boardImage, 0, params);
+                binding.flBoardLayer.getViewTreeObserver().removeOnGlobalLayoutListener(this);
             }
         });
     }
@@ -96,8 +96,8 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
         colorList.add(0xfff28787);
         colorList.add(0xfff2ec9b);
         colorList.add(0xfff26d90);
-        ((VbpActivityImageGraffitiBinding) binding).rvPaintColor.setLayoutManager(new GridLayoutManager(mContext, 6));
-        ((VbpActivityImageGraffitiBinding) binding).rvPaintColor.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.rvPaintColor.setLayoutManager(new GridLayoutManager(mContext, 6));
+        binding.rvPaintColor.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 // With six columns, positions 0 to 5 form the first row and get no top gap;
@@ -119,7 +119,7 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
                 changeColor(colorAdapter.getItem(position));
             }
         });
-        ((VbpActivityImageGraffitiBinding) binding).rvPaintColor.setAdapter(colorAdapter);
+        binding.rvPaintColor.setAdapter(colorAdapter);
     }
 
 
@@ -128,34 +128,34 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
      *
      */
     private void initPaintSeekbar() {
-        ((VbpActivityImageGraffitiBinding) binding).seekbar.setProgress((int) PaintConfig.paintWidth, false);
-        ((VbpActivityImageGraffitiBinding) binding).rgPaintNew.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
+        binding.seekbar.setProgress((int) PaintConfig.paintWidth, false);
+        binding.rgPaintNew.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override
             public void onCheckedChanged(RadioGroup radioGroup, int checkedId) {
                 // Each mode switch also resets the seekbar to that mode's own width, so one slider
                 // serves both the brush and the eraser without mixing their values.
                 if (checkedId == R.id.rb_paint) {
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.setDrawType(123);
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.refreshPaint();
-                    ((VbpActivityImageGraffitiBinding) binding).seekbar.setProgress((int) PaintConfig.paintWidth, false);
+                    binding.boardView.setDrawType(123);
+                    binding.boardView.refreshPaint();
+                    binding.seekbar.setProgress((int) PaintConfig.paintWidth, false);
                 } else if (checkedId == R.id.rb_eraser) {
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.setDrawType(127);
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.refreshPaint();
-                    ((VbpActivityImageGraffitiBinding) binding).seekbar.setProgress(((VbpActivityImageGraffitiBinding) binding).boardView.getEraserWidth(), false);
+                    binding.boardView.setDrawType(127);
+                    binding.boardView.refreshPaint();
+                    binding.seekbar.setProgress(binding.boardView.getEraserWidth(), false);
                 }
             }
         });
-        ((VbpActivityImageGraffitiBinding) binding).seekbar.setOnProgressChangeListener(new NumTipSeekBar.OnProgressChangeListener() {
+        binding.seekbar.setOnProgressChangeListener(new NumTipSeekBar.OnProgressChangeListener() {
             @Override
             public void onChange(int progress) {
                 // The width goes to whichever tool is checked; the brush width is a static shared
                 // config, so a change here also holds for other screens that read PaintConfig.
-                if (((VbpActivityImageGraffitiBinding) binding).rbPaint.isChecked()) {
+                if (binding.rbPaint.isChecked()) {
                     PaintConfig.paintWidth = progress;
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.setPaintModel(((VbpActivityImageGraffitiBinding) binding).boardView.getPaintModel());
-                } else if (((VbpActivityImageGraffitiBinding) binding).rbEraser.isChecked()) {
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.setEraserWidth(progress);
-                    ((VbpActivityImageGraffitiBinding) binding).boardView.refreshPaint();
+                    binding.boardView.setPaintModel(binding.boardView.getPaintModel());
+                } else if (binding.rbEraser.isChecked()) {
+                    binding.boardView.setEraserWidth(progress);
+                    binding.boardView.refreshPaint();
                 }
             }
         });
@@ -171,7 +171,7 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
         String imagePath = StorageUtil.getDirPath(mContext, "dearxy") + File.separator + "image_" + System.currentTimeMillis() + ".png";
         // The whole board layer is captured, not only the drawing board, so the saved file has the
         // background image under the strokes.
-        if (BitmapUtils.saveBitmap(ViewBitmapCapture.capture(((VbpActivityImageGraffitiBinding) binding).flBoardLayer), imagePath)) {
+        if (BitmapUtils.saveBitmap(ViewBitmapCapture.capture(binding.flBoardLayer), imagePath)) {
             ToastUtils.showShort(getString(R.string.dbl_01_toast_04));
             // The saved file is registered with the gallery before the path is returned to the
             // caller under the "image" extra.
@@ -190,7 +190,7 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
      * 改变画笔颜色
      */
     public void changeColor(int color) {
-        ((VbpActivityImageGraffitiBinding) binding).boardView.setPaintColor(color);
+        binding.boardView.setPaintColor(color);
     }
 
 

@@ -68,7 +68,7 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
         // The source image is decoded once at full size and shown as the base of the sticker
         // canvas.
         srcBitmap = ImageUtils.getBitmap(imagePath);
-        ((VbpActivityImageStickerBinding) binding).ivImg.setImageBitmap(srcBitmap);
+        binding.ivImg.setImageBitmap(srcBitmap);
         initRe();
     }
 
@@ -80,14 +80,14 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
         DialogUtil.showConfirmDialog(mContext, "", "点击确定开始保存", new ConfirmDialog.OnDialogClickListener() {
             @Override
             public void confirm() {
-                ((VbpActivityImageStickerBinding) binding).stickersLayout.setShowIcons(false);
+                binding.stickersLayout.setShowIcons(false);
                 Bitmap bitmap = null;
                 // With no stickers and no canvas background, only the image view is captured, so
                 // the output keeps the image's own bounds and not the larger canvas.
-                if (((VbpActivityImageStickerBinding) binding).stickersLayout.getStickerCount() <= 0 && ((VbpActivityImageStickerBinding) binding).flCanvas.getBackground() == null) {
-                    bitmap = ViewBitmapCapture.capture(((VbpActivityImageStickerBinding) binding).ivImg);
+                if (binding.stickersLayout.getStickerCount() <= 0 && binding.flCanvas.getBackground() == null) {
+                    bitmap = ViewBitmapCapture.capture(binding.ivImg);
                 } else {
-                    bitmap = ViewBitmapCapture.capture(((VbpActivityImageStickerBinding) binding).flCanvas);
+                    bitmap = ViewBitmapCapture.capture(binding.flCanvas);
                 }
 
                 if (bitmap != null) {
@@ -114,8 +114,8 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
     public void initRe() {
         final LinearLayoutManager linearLayoutManager = new LinearLayoutManager(mContext);
         linearLayoutManager.setOrientation(LinearLayoutManager.HORIZONTAL);
-        ((VbpActivityImageStickerBinding) binding).recyclerSt.setLayoutManager(linearLayoutManager);
-        ((VbpActivityImageStickerBinding) binding).recyclerSt.addItemDecoration(new RecyclerView.ItemDecoration() {
+        binding.recyclerSt.setLayoutManager(linearLayoutManager);
+        binding.recyclerSt.addItemDecoration(new RecyclerView.ItemDecoration() {
             @Override
             public void getItemOffsets(@NonNull Rect outRect, @NonNull View view, @NonNull RecyclerView parent, @NonNull RecyclerView.State state) {
                 ViewGroup.MarginLayoutParams layoutParams = (ViewGroup.MarginLayoutParams) view.getLayoutParams();
@@ -126,7 +126,7 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
             }
         });
         adapter = new ImageStickerAdapter(mContext, imagePaths, R.layout.vbp_item_image_sticker);
-        ((VbpActivityImageStickerBinding) binding).recyclerSt.setAdapter(adapter);
+        binding.recyclerSt.setAdapter(adapter);
     }
 
     @Override
@@ -140,8 +140,8 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
             public void onItemClick(View view, int position, Integer data) {
                 Drawable drawable = ContextCompat.getDrawable(mContext, imagePaths.get(position));
                 if (drawable != null) {
-                    ((VbpActivityImageStickerBinding) binding).stickersLayout.addSticker(new DrawableSticker(drawable));
-                    ((VbpActivityImageStickerBinding) binding).stickersLayout.setShowIcons(true);
+                    binding.stickersLayout.addSticker(new DrawableSticker(drawable));
+                    binding.stickersLayout.setShowIcons(true);
                 }
             }
         });

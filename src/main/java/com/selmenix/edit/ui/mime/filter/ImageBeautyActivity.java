@@ -145,18 +145,15 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
                 binding.setCheckedIndex(0);
             } else if (buttonView.getId() == R.id.radiobutton_two) {
                 binding.setCheckedIndex(1);
-                float progress = mPhotoEnhance.getContrast();
                 // The seekbar is moved to the stored value of the newly selected adjustment. This
                 // calls onProgressChanged again, which re-applies that same value.
-                binding.seekbar.setProgress((int) progress);
+                binding.seekbar.setProgress((int) mPhotoEnhance.getContrast());
             } else if (buttonView.getId() == R.id.radiobutton_three) {
                 binding.setCheckedIndex(2);
-                float progress = mPhotoEnhance.getBrightness();
-                binding.seekbar.setProgress((int) progress);
+                binding.seekbar.setProgress((int) mPhotoEnhance.getBrightness());
             } else if (buttonView.getId() == R.id.radiobutton_four) {
                 binding.setCheckedIndex(3);
-                float progress = mPhotoEnhance.getSaturation();
-                binding.seekbar.setProgress((int) progress);
+                binding.seekbar.setProgress((int) mPhotoEnhance.getSaturation());
             }
         }
     }

@@ -9,7 +9,6 @@ import androidx.core.content.ContextCompat;
 
 import com.blankj.utilcode.util.ToastUtils;
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.Priority;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.bumptech.glide.load.resource.bitmap.RoundedCorners;
 import com.bumptech.glide.request.RequestOptions;
@@ -57,17 +56,9 @@ public class BitmapShowActivity extends WrapperBaseActivity<ActivityBitmapShowBi
         // still handed to the image load below.
         path = getIntent().getStringExtra("path");
 
-        RoundedCorners transformation = new RoundedCorners(20);
-        RequestOptions options = new RequestOptions()
-                .centerCrop()
-                .placeholder(R.drawable.ic_base_error)
-                .error(R.drawable.ic_base_error)
-                .priority(Priority.HIGH);
-        // Only options1, which carries the transformation built with 20, is applied to the load
-        // into ivDetails.
-        RequestOptions options1 = RequestOptions.bitmapTransform(transformation)
+        RequestOptions options = RequestOptions.bitmapTransform(new RoundedCorners(20))
                 .diskCacheStrategy(DiskCacheStrategy.ALL);
-        Glide.with(mContext).load(path).apply(options1)
+        Glide.with(mContext).load(path).apply(options)
                 .into(binding.ivDetails);
 
     }

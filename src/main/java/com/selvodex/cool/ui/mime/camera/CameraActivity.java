@@ -224,9 +224,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             Location lastLocation = GPSUtils.getLastLocation(mContext);
             // If no last fix is cached, nothing is added and no message is shown.
             if (lastLocation != null) {
-                String addresses = GPSUtils.getAddress(mContext, lastLocation.getLatitude(), lastLocation.getLongitude());
-                String address = "► " + addresses;
-                addBubble(address);
+                addBubble("► " + GPSUtils.getAddress(mContext, lastLocation.getLatitude(), lastLocation.getLongitude()));
             }
         }
     }
@@ -530,7 +528,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                 if (i == mViews.size() - 1) {
                     return;
                 }
-                BubbleTextView remove = (BubbleTextView) mViews.remove(i);
+                View remove = mViews.remove(i);
                 mViews.add(mViews.size(), remove);
             }
 

@@ -36,8 +36,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperL
     private List<WallpaperEntity> listAda;
 
     public static ThreeMainFragment newInstance() {
-        ThreeMainFragment fragment = new ThreeMainFragment();
-        return fragment;
+        return new ThreeMainFragment();
     }
 
     /**
