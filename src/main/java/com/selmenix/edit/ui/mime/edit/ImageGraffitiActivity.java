@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
 import com.viterbi.board.utils.BitmapUtils;
 import com.viterbi.board.widget.BoardImageView;
+import com.viterbi.board.widget.DrawingBoardView;
 import com.viterbi.board.widget.paint.PaintConfig;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
@@ -135,11 +136,11 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
                 // Each mode switch also resets the seekbar to that mode's own width, so one slider
                 // serves both the brush and the eraser without mixing their values.
                 if (checkedId == R.id.rb_paint) {
-                    binding.boardView.setDrawType(123);
+                    binding.boardView.setDrawType(DrawingBoardView.TYPE_PAINT);
                     binding.boardView.refreshPaint();
                     binding.seekbar.setProgress((int) PaintConfig.paintWidth, false);
                 } else if (checkedId == R.id.rb_eraser) {
-                    binding.boardView.setDrawType(127);
+                    binding.boardView.setDrawType(DrawingBoardView.TYPE_ERASER);
                     binding.boardView.refreshPaint();
                     binding.seekbar.setProgress(binding.boardView.getEraserWidth(), false);
                 }

@@ -182,19 +182,18 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
 
         // The setting changes here on the main thread; every progress change then starts its own
         // background job. The jobs run one at a time, in order, so the last change is shown last.
-        // 0: brightness, 1: contrast, 2: saturation
-        int selectType = 0;
+        int selectType = PhotoEnhance.ENHANCE_BRIGHTNESS;
 
         if(binding.getCheckedIndex() == 1){
             mPhotoEnhance.setContrast(progress);
-            selectType = 1;
+            selectType = PhotoEnhance.ENHANCE_CONTRAST;
         }else if(binding.getCheckedIndex() == 2){
             mPhotoEnhance.setBrightness(progress);
-            selectType = 0;
+            selectType = PhotoEnhance.ENHANCE_BRIGHTNESS;
 
         }else if(binding.getCheckedIndex() == 3){
             mPhotoEnhance.setSaturation(progress);
-            selectType = 2;
+            selectType = PhotoEnhance.ENHANCE_SATURATION;
         }
         int type = selectType;
 

@@ -4,6 +4,7 @@ import android.Manifest;
 import android.animation.ValueAnimator;
 import android.app.Activity;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.Rect;
 import android.location.Location;
 import android.os.Bundle;
@@ -510,7 +511,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
         // Each bubble replaces the shared dialog. Its confirm listener casts the edit target back
         // to BubbleTextView.
         mBubbleInputDialog = new BubbleInputDialog(this);
-        BubbleTextView bubbleTextView = new BubbleTextView(this, -1, 0);
+        BubbleTextView bubbleTextView = new BubbleTextView(this, Color.WHITE, 0);
         bubbleTextView.setText(text);
         bubbleTextView.setImageResource(R.drawable.vbv_shape_watermark_bg);
         bubbleTextView.setOperationListener(new BubbleTextView.OperationListener() {

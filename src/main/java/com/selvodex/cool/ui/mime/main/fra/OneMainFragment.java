@@ -16,6 +16,7 @@ import com.selvodex.cool.utils.VTBStringUtils;
 import com.hxxj.cbcb.R;
 import com.luck.picture.lib.basic.PictureSelector;
 import com.luck.picture.lib.config.SelectMimeType;
+import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
 import com.viterbi.basecore.AdPage;
@@ -111,8 +112,8 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     }
 
     private void start(String key){
-        // Single choice: the count of 1 passed here means result.get(0) is the only picture used.
-        start(1, new OnResultCallbackListener<LocalMedia>() {
+        // Single choice, so result.get(0) is the only picture used.
+        start(SelectModeConfig.SINGLE, new OnResultCallbackListener<LocalMedia>() {
             @Override
             public void onResult(ArrayList<LocalMedia> result) {
                 // Every editor gets the chosen path under the same "INTENT_KEY_IMG_PATH" extra and
