@@ -17,6 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import com.bumptech.glide.Glide;
 import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.board.utils.BitmapUtils;
 import com.viterbi.board.widget.BoardImageView;
 import com.viterbi.board.widget.DrawingBoardView;
@@ -26,6 +27,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.selmenix.edit.R;
 import com.selmenix.edit.util.ViewBitmapCapture;
 import com.selmenix.edit.databinding.VbpActivityImageGraffitiBinding;
@@ -199,11 +201,11 @@ public class ImageGraffitiActivity extends WrapperBaseActivity<VbpActivityImageG
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_title_right) {
             // The save asks for confirmation first, then goes through the shared action
-            // interceptor, and only saves once onProceed is called.
-            com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", getString(com.viterbi.board.R.string.dbl_01_hint_02), new ConfirmDialog.OnDialogClickListener() {
+            // interceptor, and only saves once onPass is called.
+            DialogUtil.showConfirmDialog(mContext, "", getString(com.viterbi.board.R.string.dbl_01_hint_02), new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void confirm() {
-                    com.viterbi.basecore.CoreManager.getInstance().runWithCheck(ImageGraffitiActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
+                    CoreManager.getInstance().runWithCheck(ImageGraffitiActivity.this, new CoreManager.OnCheckListener() {
                         @Override
                         public void onPass() {
                             saveImage();

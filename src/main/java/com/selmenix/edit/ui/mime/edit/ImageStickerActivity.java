@@ -19,6 +19,7 @@ import com.blankj.utilcode.util.SizeUtils;
 import com.blankj.utilcode.util.StringUtils;
 import com.blankj.utilcode.util.TimeUtils;
 import com.blankj.utilcode.util.ToastUtils;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
@@ -152,7 +153,7 @@ public class ImageStickerActivity extends WrapperBaseActivity<VbpActivityImageSt
         if (v.getId() == R.id.iv_title_right) {
             // Saving passes through the shared action interceptor first; the confirm dialog only
             // opens once it lets the action go ahead.
-            com.viterbi.basecore.CoreManager.getInstance().runWithCheck(ImageStickerActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
+            CoreManager.getInstance().runWithCheck(ImageStickerActivity.this, new CoreManager.OnCheckListener() {
                 @Override
                 public void onPass() {
                     save();

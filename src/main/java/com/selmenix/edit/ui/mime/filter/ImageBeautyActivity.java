@@ -19,6 +19,7 @@ import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.PermissionHelper;
 import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.selmenix.edit.R;
 import com.selmenix.edit.utils.FileNameGenerator;
 import com.selmenix.edit.utils.PhotoEnhance;
@@ -71,7 +72,7 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
             public void onResult(boolean isAdmit) {
                 if (isAdmit) {
 
-                    com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbp_hint_01), new ConfirmDialog.OnDialogClickListener() {
+                    DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbp_hint_01), new ConfirmDialog.OnDialogClickListener() {
                         @Override
                         public void confirm() {
                             // This writes the latest adjusted bitmap. That is the last result from
@@ -162,7 +163,7 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_title_right) {
             // Saving only goes ahead once CoreManager's check passes.
-            com.viterbi.basecore.CoreManager.getInstance().runWithCheck(this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
+            CoreManager.getInstance().runWithCheck(this, new CoreManager.OnCheckListener() {
                 @Override
                 public void onPass() {
                     saveBitmap();

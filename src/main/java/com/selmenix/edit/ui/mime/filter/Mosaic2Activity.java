@@ -22,6 +22,7 @@ import com.viterbi.common.base.BasePresenter;
 import com.viterbi.common.base.WrapperBaseActivity;
 import com.viterbi.common.utils.StorageUtil;
 import com.viterbi.common.widget.dialog.ConfirmDialog;
+import com.viterbi.common.widget.dialog.DialogUtil;
 import com.selmenix.edit.R;
 import com.selmenix.edit.utils.FileNameGenerator;
 import com.selmenix.edit.databinding.VbpActivityMosaic2Binding;
@@ -203,7 +204,7 @@ public class Mosaic2Activity extends WrapperBaseActivity<VbpActivityMosaic2Bindi
     @Override
     public void onClickCallback(View v) {
         if (v.getId() == R.id.iv_title_right) {
-            com.viterbi.common.widget.dialog.DialogUtil.showConfirmDialog(mContext, "", "确定要保存吗？", new ConfirmDialog.OnDialogClickListener() {
+            DialogUtil.showConfirmDialog(mContext, "", "确定要保存吗？", new ConfirmDialog.OnDialogClickListener() {
                 @Override
                 public void confirm() {
                     saveBitmap();

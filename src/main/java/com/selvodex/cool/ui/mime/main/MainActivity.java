@@ -17,6 +17,7 @@ import com.selvodex.cool.ui.mime.main.fra.ThreeMainFragment;
 import com.selvodex.cool.ui.mime.main.fra.TwoMainFragment;
 import com.selvodex.cool.utils.VTBStringUtils;
 import com.hxxj.cbcb.R;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.baseUi.baseAdapter.MainPager2Adapter;
 import com.viterbi.common.utils.PermissionHelper;
@@ -86,7 +87,7 @@ public class MainActivity extends BaseActivity<ActivityMainBinding, MainPresente
         binding.rbMy.setOnCheckedChangeListener(onCheckedChangeListener);
         //初始化结束fra菜单栏
         //ssp广告管理类初始化
-        com.viterbi.basecore.AdManager.getInstance().loadAds(this);
+        AdManager.getInstance().loadAds(this);
 
     }
 

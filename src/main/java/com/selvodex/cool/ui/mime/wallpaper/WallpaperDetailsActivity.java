@@ -19,6 +19,7 @@ import com.selvodex.cool.databinding.ActivityWallpaperDetailsBinding;
 import com.selvodex.cool.entitys.WallpaperEntity;
 import com.selvodex.cool.utils.VTBStringUtils;
 import com.hxxj.cbcb.R;
+import com.viterbi.basecore.CoreManager;
 import com.viterbi.common.base.BaseActivity;
 import com.viterbi.common.utils.PermissionHelper;
 import com.viterbi.common.utils.StorageUtil;
@@ -103,7 +104,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                     @Override
                                     public void onResult(boolean flag) {
                                         if (flag) {
-                                            com.viterbi.basecore.CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
+                                            CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new CoreManager.OnCheckListener() {
 
                                                 @Override
                                                 public void onPass() {
@@ -147,7 +148,7 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                             @Override
                             public void onResult(boolean flag) {
                                 if (flag) {
-                                    com.viterbi.basecore.CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new com.viterbi.basecore.CoreManager.OnCheckListener() {
+                                    CoreManager.getInstance().runWithCheck(WallpaperDetailsActivity.this, new CoreManager.OnCheckListener() {
 
                                         @Override
                                         public void onPass() {

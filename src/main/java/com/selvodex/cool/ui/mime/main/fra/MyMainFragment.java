@@ -7,6 +7,7 @@ import android.widget.CompoundButton;
 import com.selvodex.cool.common.App;
 import com.selvodex.cool.databinding.FraMainMyBinding;
 import com.hxxj.cbcb.R;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
@@ -40,7 +41,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     @Override
     public void initView() {
         /////////////声明管理类/////////////
-        boolean checked = com.viterbi.basecore.AdManager.getInstance().isPersonalizedEnabled(getLifecycleActivity());
+        boolean checked = AdManager.getInstance().isPersonalizedEnabled(getLifecycleActivity());
         // The state is set before the listener is attached, so the initial value is not written
         // back to the ad manager.
         binding.stGxh.setChecked(checked);
@@ -49,7 +50,7 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
             @Override
             public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {
                 // Every user toggle is saved at once through the ad manager.
-                com.viterbi.basecore.AdManager.getInstance().setPersonalizedEnabled(getLifecycleActivity(), isChecked);
+                AdManager.getInstance().setPersonalizedEnabled(getLifecycleActivity(), isChecked);
             }
         });
         // The privacy-settings row is hidden, so its click case below is only reached if this row
@@ -101,6 +102,6 @@ public class MyMainFragment extends BaseFragment<FraMainMyBinding, BasePresenter
     public void onResume() {
         super.onResume();
         // The page ad for the mine page is requested on every resume, not only on first display.
-        com.viterbi.basecore.AdManager.getInstance().showPageAd(getLifecycleActivity(), AdPage.MINE);
+        AdManager.getInstance().showPageAd(getLifecycleActivity(), AdPage.MINE);
     }
 }

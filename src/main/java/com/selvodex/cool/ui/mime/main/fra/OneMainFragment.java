@@ -19,6 +19,7 @@ import com.luck.picture.lib.config.SelectMimeType;
 import com.luck.picture.lib.config.SelectModeConfig;
 import com.luck.picture.lib.entity.LocalMedia;
 import com.luck.picture.lib.interfaces.OnResultCallbackListener;
+import com.viterbi.basecore.AdManager;
 import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BasePresenter;
@@ -73,7 +74,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     @Override
     public void initView() {
         //声明管理类
-        com.viterbi.basecore.AdManager.getInstance().showBanner(getLifecycleActivity(),binding.container5);
+        AdManager.getInstance().showBanner(getLifecycleActivity(),binding.container5);
     }
 
     @Override
@@ -189,7 +190,7 @@ public class OneMainFragment extends BaseFragment<FraMain01Binding, BasePresente
     public void onResume() {
         super.onResume();
         // The home page ad is requested on every resume, not only once.
-        com.viterbi.basecore.AdManager.getInstance().showPageAd(getLifecycleActivity(), AdPage.HOME);
+        AdManager.getInstance().showPageAd(getLifecycleActivity(), AdPage.HOME);
     }
 
 }

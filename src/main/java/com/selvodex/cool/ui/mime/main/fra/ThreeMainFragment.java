@@ -14,6 +14,8 @@ import com.selvodex.cool.ui.mime.main.WallpaperListPresenterImpl;
 import com.selvodex.cool.ui.mime.main.WallpaperListView;
 import com.selvodex.cool.ui.mime.wallpaper.WallpaperDetailsActivity;
 import com.hxxj.cbcb.R;
+import com.viterbi.basecore.AdManager;
+import com.viterbi.basecore.AdPage;
 import com.viterbi.common.base.BaseFragment;
 import com.viterbi.common.base.BaseRecylerAdapter;
 import com.viterbi.common.widget.view.GridSpacesItemDecoration;
@@ -96,7 +98,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperL
         } else {
             showList();
         }
-        com.viterbi.basecore.AdManager.getInstance().showBanner(getLifecycleActivity(), binding.container);
+        AdManager.getInstance().showBanner(getLifecycleActivity(), binding.container);
     }
 
     @Override
@@ -112,7 +114,7 @@ public class ThreeMainFragment extends BaseFragment<FraMain03Binding, WallpaperL
     @Override
     public void onResume() {
         super.onResume();
-        com.viterbi.basecore.AdManager.getInstance().showPageAd(getLifecycleActivity(), com.viterbi.basecore.AdPage.WALLPAPER);
+        AdManager.getInstance().showPageAd(getLifecycleActivity(), AdPage.WALLPAPER);
     }
 
 }
