@@ -69,8 +69,8 @@ public class ImageBeautyActivity extends WrapperBaseActivity<VbpActivityImageBea
         // been granted. If it is refused, nothing happens.
         PermissionHelper.requestFromActivity(this, true, true, "", String.format(getString(R.string.vbp_hint_14), getString(R.string.vbp_hint_15)), true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
             @Override
-            public void onResult(boolean isAdmit) {
-                if (isAdmit) {
+            public void onResult(boolean isAllGranted) {
+                if (isAllGranted) {
 
                     DialogUtil.showConfirmDialog(mContext, "", getString(R.string.vbp_hint_01), new ConfirmDialog.OnDialogClickListener() {
                         @Override

@@ -147,8 +147,8 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
                     "当前功能需要使用存储权限,点击确定获取", true,
                     VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onResult(boolean isOkClick) {
-                    if (isOkClick) {
+                public void onResult(boolean isAllGranted) {
+                    if (isAllGranted) {
                         // The save runs only after the user accepts the storage prompt and the
                         // CoreManager check lets the call continue.
                         CoreManager.getInstance().runWithCheck(PictureFilter02Activity.this, new CoreManager.OnCheckListener() {

@@ -101,7 +101,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
     /**
      * 编辑图片返回的存储路径
      */
-    private ActivityResultLauncher launcher02 = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
+    private ActivityResultLauncher editImageLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ActivityResultCallback<ActivityResult>() {
         @Override
         public void onActivityResult(ActivityResult result) {
             if (result.getResultCode() == Activity.RESULT_OK && result.getData() != null) {
@@ -176,7 +176,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
                         String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_58)), true,
                         VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                             @Override
-                            public void onResult(boolean isAllGranted01) {
+                            public void onResult(boolean isAllGranted) {
                             }
                         }, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.WRITE_EXTERNAL_STORAGE);
             }
@@ -195,8 +195,8 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             //当前位置
             PermissionHelper.requestFromActivity(this, true, true, "", String.format(getString(R.string.vbv_hint_57), getString(R.string.vbv_hint_59)), true, VTBStringUtils.getPersmissionsPrompt(mContext), new PermissionHelper.PermissionCallback() {
                 @Override
-                public void onResult(boolean isAllGranted01) {
-                    if (isAllGranted01) {
+                public void onResult(boolean isAllGranted) {
+                    if (isAllGranted) {
                         getPositionGps();
                         binding.watermark.setVisibility(View.GONE);
                     } else {
@@ -242,7 +242,7 @@ public class CameraActivity extends BaseActivity<VbvActivityCameraABinding, Base
             iv.setImageResource(filterEntity.getImg());
             tv.setText(filterEntity.getName());
             int finalI = i;
-            view.setOnClickListener(view3 -> {
+            view.setOnClickListener(v -> {
                 // Selecting filter i walks every row. Only the row being selected expands, only a
                 // previously checked row collapses, and the checked flag in each FilterEntity
                 // keeps track of which one is open.
