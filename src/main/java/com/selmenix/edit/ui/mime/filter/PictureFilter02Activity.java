@@ -207,8 +207,8 @@ public class PictureFilter02Activity extends WrapperBaseActivity<VbpActivityPict
                     // must line up with type i in PhotoProcessing. Each preview gets its own copy
                     // of the 70dp thumbnail, giving one bitmap per filter name.
                     for (int i = 0; i < filters.length; i++) {
-                        Bitmap srcBitmap = bitmap.copy(Bitmap.Config.ARGB_8888, true);
-                        srcBitmapList.add(PhotoProcessing.filterPhoto(Bitmap.createBitmap(srcBitmap), i));
+                        Bitmap thumbnailCopy = bitmap.copy(Bitmap.Config.ARGB_8888, true);
+                        srcBitmapList.add(PhotoProcessing.filterPhoto(Bitmap.createBitmap(thumbnailCopy), i));
                     }
 
                     // A single list is emitted once every preview is built, so the strip fills in

@@ -111,17 +111,17 @@ public class WallpaperDetailsActivity extends BaseActivity<ActivityWallpaperDeta
                                                     // The bitmap may still be null if the download has
                                                     // not finished or has failed.
                                                     if (bitmap != null) {
-                                                        boolean b = false;
+                                                        boolean isSet = false;
                                                         WallpaperManager manager = (WallpaperManager) mContext.getSystemService(Context.WALLPAPER_SERVICE);
                                                         try {
-                                                            // b stays false when setBitmap throws, so the toast
+                                                            // isSet stays false when setBitmap throws, so the toast
                                                             // reports failure.
                                                             manager.setBitmap(bitmap);
-                                                            b = true;
+                                                            isSet = true;
                                                         } catch (IOException e) {
                                                             e.printStackTrace();
                                                         }
-                                                        ToastUtils.showShort(b ? "图片设置成功" : "图片设置失败");
+                                                        ToastUtils.showShort(isSet ? "图片设置成功" : "图片设置失败");
                                                     } else {
                                                         ToastUtils.showShort("图片下载失败,请重新打开");
                                                     }
